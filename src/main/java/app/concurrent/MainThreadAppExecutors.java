@@ -1,0 +1,52 @@
+package app.concurrent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+import k1.k_2;
+
+/**
+ * Main-thread work goes through a Handler on the main Looper. Background work goes through a
+ * wrapper around the executor passed to the constructor.
+ */
+public class MainThreadAppExecutors implements AppExecutors {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Executor mainExecutor = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            // This posts the command rather than running it inline, so it runs later on the main
+            // thread even when called from the main thread.
+            postToMainThread(command);
+        }
+    };
+    public final k_2 backgroundExecutor;
+
+
+    /**
+     * The executor is wrapped once here, and every background call shares this wrapper.
+     */
+    public MainThreadAppExecutors(Executor executor) {
+        this.backgroundExecutor = new k_2(executor);
+    }
+
+    @Override
+    public Executor getMainExecutor() {
+        return mainExecutor;
+    }
+
+    @Override
+    public void executeInBackground(Runnable command) {
+        backgroundExecutor.execute(command);
+    }
+
+    @Override
+    public k_2 getBackgroundExecutor() {
+        return backgroundExecutor;
+    }
+
+    public void postToMainThread(Runnable command) {
+        mainHandler.post(command);
+    }
+}

@@ -1,0 +1,86 @@
+package com.meldatro.apps.charactergenerator.ui.main;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import app.ui.base.BaseFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pager adapter whose page count and titles come from tabTitles. Positions 0 and 1 have their own
+ * fragments; any other position gets a MainTabFragment.
+ */
+public final class MainFragmentAdapter extends FragmentStatePagerAdapter {
+    public boolean refreshPending;
+    public final String[] tabTitles;
+    public int lastPosition;
+
+    public MainFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull String[] tabTitles) {
+        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches the resumed
+        // state.
+        super(fragmentManager, 1);
+        Intrinsics.checkNotNullParameter(tabTitles, "tabTitles");
+        Intrinsics.checkNotNull(fragmentManager);
+        this.tabTitles = tabTitles;
+        this.lastPosition = -1;
+    }
+
+    public int getCount() {
+        return tabTitles.length;
+    }
+
+    public int getItemPosition(@NonNull Object o) {
+        Intrinsics.checkNotNullParameter(o, "o");
+        int itemPosition;
+        // The flag is consumed by a single call. Returning -2 (POSITION_NONE) makes the pager drop
+        // and recreate that page; later calls fall back to the default answer.
+        if (this.refreshPending) {
+            this.refreshPending = false;
+            itemPosition = -2;
+        } else {
+            itemPosition = super.getItemPosition(o);
+        }
+
+        return itemPosition;
+    }
+
+    @Nullable
+    public CharSequence getPageTitle(int position) {
+        // Throws if position is outside tabTitles.
+        return this.tabTitles[position];
+    }
+
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object o) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(o, "o");
+        super.destroyItem(container, position, o);
+    }
+
+    @NonNull
+    public Fragment getItem(int position) {
+        BaseFragment fragment;
+        switch(position) {
+            case 0:
+                fragment = CharacterGeneratorFragment.Companion.newInstance();
+                Intrinsics.checkNotNull(fragment);
+                break;
+            case 1:
+                fragment = HistoryFragment.Companion.newInstance();
+                Intrinsics.checkNotNull(fragment);
+                break;
+            // Every position past 1 shares this case, so extra titles all add MainTabFragment
+            // pages.
+            default:
+                fragment = MainTabFragment.Companion.newInstance();
+                Intrinsics.checkNotNull(fragment);
+        }
+
+        return fragment;
+    }
+}
