@@ -2,7 +2,7 @@ package app.concurrent;
 
 import java.util.concurrent.Executor;
 
-import k1.k_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
  * Splits work between the main thread and one shared background executor.
@@ -12,5 +12,5 @@ public interface AppExecutors {
 
     void executeInBackground(Runnable command);
 
-    k_2 getBackgroundExecutor();
+    SerialExecutor getBackgroundExecutor();
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import k1.k_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
  * Main-thread work goes through a Handler on the main Looper. Background work goes through a
@@ -21,14 +21,14 @@ public class MainThreadAppExecutors implements AppExecutors {
             postToMainThread(command);
         }
     };
-    public final k_2 backgroundExecutor;
+    public final SerialExecutor backgroundExecutor;
 
 
     /**
      * The executor is wrapped once here, and every background call shares this wrapper.
      */
     public MainThreadAppExecutors(Executor executor) {
-        this.backgroundExecutor = new k_2(executor);
+        this.backgroundExecutor = new SerialExecutor(executor);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MainThreadAppExecutors implements AppExecutors {
     }
 
     @Override
-    public k_2 getBackgroundExecutor() {
+    public SerialExecutor getBackgroundExecutor() {
         return backgroundExecutor;
     }
 

@@ -11,12 +11,12 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
  */
 public class BatteryChargingController extends ConstraintController {
     public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).b());
+        super(Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.f();
+        return workSpec.constraints.requiresCharging();
     }
 
     // 如果 BatteryChargingController的状态为True，则返回false

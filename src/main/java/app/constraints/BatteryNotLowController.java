@@ -11,12 +11,12 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
  */
 public class BatteryNotLowController extends ConstraintController {
     public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).a());
+        super(Trackers.getInstance(context, taskExecutor).getBatteryNotLowTracker());
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.g();
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class ConstraintController implements ConstraintListener {
     public OnConstraintUpdatedCallback listener;
     public Object currentValue;
     /**
-     * Holds the a field of each matching WorkSpec. Callbacks receive this same list instance, so a
+     * Holds the id field of each matching WorkSpec. Callbacks receive this same list instance, so a
      * later replace or reset changes what a callback already holds.
      */
     public final List matchingWorkSpecIds = new ArrayList();
@@ -39,15 +39,15 @@ public abstract class ConstraintController implements ConstraintListener {
         while(iterator.hasNext()) {
             WorkSpec w = (WorkSpec)iterator.next();
             if (this.hasConstraint(w)) {
-                matchingWorkSpecIds.add(w.a);
+                matchingWorkSpecIds.add(w.id);
             }
         }
 
-        // An empty match set goes to c(); any match goes to a().
+        // An empty match set goes to removeListener(); any match goes to addListener().
         if (matchingWorkSpecIds.isEmpty()) {
-            tracker.c(this);
+            tracker.removeListener(this);
         } else {
-            tracker.a(this);
+            tracker.addListener(this);
         }
 
         // Reports the last known value at once, so the listener reflects the new set without
@@ -59,10 +59,10 @@ public abstract class ConstraintController implements ConstraintListener {
      * 删除对所有可约束workspec 的引用。
      */
     public void reset() {
-        // c() is skipped when nothing was matched, so repeated resets call it at most once.
+        // removeListener() is skipped when nothing was matched, so repeated resets call it at most once.
         if (!matchingWorkSpecIds.isEmpty()) {
             matchingWorkSpecIds.clear();
-            tracker.c(this);
+            tracker.removeListener(this);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 public class NetworkConnectedController extends ConstraintController {
 
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).d());
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -31,8 +31,8 @@ public class NetworkConnectedController extends ConstraintController {
     }
 
     public boolean isConnectedState(NetworkState state) {
-        // From API 26 the state must pass both a() and d() to be unconstrained; earlier releases
-        // check a() alone.
-        return Build.VERSION.SDK_INT >= 26 ? !state.a() || !state.d() : !state.a();
+        // From API 26 the state must pass both isConnected() and isValidated() to be unconstrained; earlier releases
+        // check isConnected() alone.
+        return Build.VERSION.SDK_INT >= 26 ? !state.isConnected() || !state.isValidated() : !state.isConnected();
     }
 }

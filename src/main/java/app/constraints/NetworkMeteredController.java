@@ -17,7 +17,7 @@ public class NetworkMeteredController extends ConstraintController {
     public static final String TAG;
 
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).d());
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -33,12 +33,12 @@ public class NetworkMeteredController extends ConstraintController {
     public boolean isMeteredState(NetworkState state) {
         if (Build.VERSION.SDK_INT < 26) {
             // The warning is logged on every check below API 26, not just once.
-            Logger.get().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
-            return !state.a();
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            return !state.isConnected();
         } else {
-            // From API 26 both a() and b() must hold to be unconstrained; below that, only a()
+            // From API 26 both isConnected() and isMetered() must hold to be unconstrained; below that, only isConnected()
             // decides.
-            return !state.a() || !state.b();
+            return !state.isConnected() || !state.isMetered();
         }
     }
 

@@ -17,7 +17,7 @@ public class NetworkNotRoamingController extends ConstraintController {
     public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).d());
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -33,11 +33,11 @@ public class NetworkNotRoamingController extends ConstraintController {
     public boolean isNotRoamingState(NetworkState state) {
         if (Build.VERSION.SDK_INT < 24) {
             // Below API 24 the roaming part is skipped, and the warning is logged on every check.
-            Logger.get().a(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
-            return !state.a();
+            Logger.get().debug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
+            return !state.isConnected();
         } else {
-            // From API 24 both a() and c() must hold for the state to be unconstrained.
-            return !state.a() || !state.c();
+            // From API 24 both isConnected() and isNotRoaming() must hold for the state to be unconstrained.
+            return !state.isConnected() || !state.isNotRoaming();
         }
     }
 }

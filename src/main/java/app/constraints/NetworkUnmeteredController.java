@@ -14,7 +14,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
  */
 public class NetworkUnmeteredController extends ConstraintController {
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).d());
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NetworkUnmeteredController extends ConstraintController {
     }
 
     public boolean isUnmeteredState(NetworkState state) {
-        // The state counts as constrained when a() is false or when b() is true.
-        return !state.a() || state.b();
+        // The state counts as constrained when isConnected() is false or when isMetered() is true.
+        return !state.isConnected() || state.isMetered();
     }
 }

@@ -12,12 +12,12 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 public class StorageNotLowController extends ConstraintController {
 
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).e());
+        super(Trackers.getInstance(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.i();
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     @Override

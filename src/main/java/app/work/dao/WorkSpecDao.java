@@ -1,6 +1,7 @@
 package app.work.dao;
 
 import androidx.work.Data;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.WorkInfo;
 
 import java.util.List;

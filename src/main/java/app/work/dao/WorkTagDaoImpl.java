@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkTag;
 
 import java.util.ArrayList;
 import java.util.List;

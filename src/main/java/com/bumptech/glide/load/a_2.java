@@ -3,6 +3,7 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -30,13 +31,13 @@ public abstract class a_2 {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
-                            new FileInputStream(fileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                            new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     if (is != null) {
-                        is.j();
+                        is.release();
                     }
-                    fileDescriptorRewinder.a();
+                    fileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -88,7 +89,7 @@ public abstract class a_2 {
                 } finally {
                     // Runs after every parser, including one that throws, before the next parser
                     // sees the same buffer.
-                    S2.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -103,13 +104,13 @@ public abstract class a_2 {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
-                            new FileInputStream(fileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                            new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getType(is);
                 } finally {
                     if (is != null) {
-                        is.j();
+                        is.release();
                     }
-                    fileDescriptorRewinder.a();
+                    fileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -151,7 +152,7 @@ public abstract class a_2 {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
-                    S2.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
