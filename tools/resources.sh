@@ -15,15 +15,15 @@ res_args=()
 packages=()
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
-  if [ ! -e "$dir/.joined" ]; then
+  if [ ! -e "$dir/.joined-all" ]; then
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes" >/dev/null
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" >/dev/null
     done
     # aapt 10 does not know the <id name=".."/> tag that newer AARs use in values.
     find "$dir/res" -path '*/values*/*.xml' -exec \
       sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
-    touch "$dir/.joined"
+    touch "$dir/.joined-all"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

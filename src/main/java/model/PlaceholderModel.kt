@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Data of the "load more" row.
+ */
+class PlaceholderModel

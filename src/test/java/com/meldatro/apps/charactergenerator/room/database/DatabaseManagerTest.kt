@@ -1,0 +1,87 @@
+package com.meldatro.apps.charactergenerator.room.database
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.meldatro.apps.charactergenerator.data.CalculationData
+import common.utils.JsonMapper
+import model.CalculationResultModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class DatabaseManagerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Forgets the app's database singleton, as a restart of the app would. */
+    @After
+    fun forgetDatabase() {
+        DatabaseManager.getInstance(null)?.close()
+        DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun rouletteRows(): Int {
+        val db = DatabaseManager.getInstance(context)!!.openHelper.readableDatabase
+        db.query("select count(*) from roulette_info").use { it.moveToFirst(); return it.getInt(0) }
+    }
+
+    private fun result(json: String, time: Long) = CalculationResultModel().apply {
+        resultJson = json
+        timestamp = Date(time)
+    }
+
+    @Test
+    fun resultsAreListedNewestFirstCountedDeletedAndCleared() {
+        val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()
+        dao.insert(result("older", 1_000L))
+        dao.insert(result("newer", 2_000L))
+
+        val all = dao.getAll()
+        assertEquals(listOf("newer", "older"), all.map { it.resultJson })
+        assertEquals(2, dao.count2())
+
+        dao.delete(all[0])
+        assertEquals(listOf("older"), dao.getAll().map { it.resultJson })
+
+        dao.deleteAll()
+        assertEquals(0, dao.count2())
+    }
+
+    @Test
+    fun newDatabaseIsSeededOnceFromRouletteData() {
+        DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rouletteRows() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(2, rouletteRows())
+
+        // Opening the existing file again (an app restart) does not seed a second time.
+        forgetDatabase()
+        DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
+        Thread.sleep(300)
+        assertEquals(2, rouletteRows())
+    }
+
+    @Test
+    fun jsonMapperRoundTripsCalculationData() {
+        val data = CalculationData().apply {
+            numberOfCharacters = 5
+            character = "aBcDe"
+            characterCase = 1
+            startCalculationResult(context)
+        }
+
+        val copy = JsonMapper.instance.fromJson(data.toJsonString(), object : TypeReference<CalculationData>() {})
+
+        assertEquals(5, copy.numberOfCharacters)
+        assertEquals("aBcDe", copy.character)
+        assertEquals(1, copy.characterCase)
+        assertEquals(data.input, copy.input)
+        assertEquals("aBcDe", copy.result)
+        assertTrue(copy.input.contains("5"))
+    }
+}

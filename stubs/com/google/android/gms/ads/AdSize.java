@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads (AdMob) AdSize: the anchored adaptive banner size (full width, 50dp high).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
