@@ -7,6 +7,8 @@ import com.meldatro.apps.charactergenerator.R
 import com.meldatro.apps.charactergenerator.ui.main.CharacterGeneratorFragment
 import com.meldatro.apps.charactergenerator.ui.main.MainActivity
 import com.meldatro.apps.charactergenerator.ui.splash.SplashActivity
+import com.meldatro.apps.charactergenerator.TestApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @After
+    fun forgetDatabase() = TestApp.forgetDatabase()
 
     @Test
     fun launcherGoesToMainActivityWithItsTwoTabs() {

@@ -1,6 +1,7 @@
 package com.meldatro.apps.charactergenerator.room.database
 
 import com.fasterxml.jackson.core.type.TypeReference
+import com.meldatro.apps.charactergenerator.TestApp
 import com.meldatro.apps.charactergenerator.data.CalculationData
 import common.utils.JsonMapper
 import model.CalculationResultModel
@@ -18,12 +19,8 @@ class DatabaseManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Forgets the app's database singleton, as a restart of the app would. */
     @After
-    fun forgetDatabase() {
-        DatabaseManager.getInstance(null)?.close()
-        DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetDatabase() = TestApp.forgetDatabase()
 
     private fun rouletteRows(): Int {
         val db = DatabaseManager.getInstance(context)!!.openHelper.readableDatabase
