@@ -342,8 +342,8 @@ abstract class AppUtils {
                 try {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
                 } catch (exception: ActivityNotFoundException) {
-                    // No store app: the same page opens in the browser.
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                    // No store app: the same page opens in the browser, if there is one.
+                    try { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName))) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
                 }
             }
         }

@@ -82,6 +82,13 @@ public final class BillingClient {
         return purchase;
     }
 
+    /** Test hook: forgets every purchase made by testPurchase, as a new device would. */
+    public static void testClearPurchases() {
+        synchronized (purchases) {
+            purchases.clear();
+        }
+    }
+
     private static Purchase find(String purchaseToken, boolean remove) {
         synchronized (purchases) {
             for (Iterator<Purchase> it = purchases.iterator(); it.hasNext(); ) {

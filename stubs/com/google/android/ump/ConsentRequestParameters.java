@@ -1,27 +1,13 @@
-// Stand-in for Google User Messaging Platform ConsentRequestParameters.
+// Stand-in for Google User Messaging Platform ConsentRequestParameters: an empty consent request.
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-
-    private ConsentRequestParameters(boolean tagForUnderAgeOfConsent) {
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
+    private ConsentRequestParameters() {
     }
 
     public static final class Builder {
-        private boolean tagForUnderAgeOfConsent;
-
-        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
-            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-            return this;
-        }
-
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(tagForUnderAgeOfConsent);
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -1,20 +1,7 @@
-// Stand-in for Google User Messaging Platform FormError: an error code and message.
+// Stand-in for Google User Messaging Platform FormError: the error type of the consent listeners (never raised here).
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
+    private FormError() {
     }
 }

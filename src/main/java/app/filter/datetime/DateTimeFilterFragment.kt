@@ -42,8 +42,8 @@ class DateTimeFilterFragment : BaseFragment<GeneratorLayoutBinding, MainViewMode
 
     private fun showRange() {
         binding?.countLabel?.text = dateFormat.format(from.time)
-        binding?.valueText?.text = timeFormat.format(from.time)
-        binding?.subtitle?.text = dateFormat.format(to.time)
+        binding?.valueText?.text = dateFormat.format(to.time)
+        binding?.subtitle?.text = timeFormat.format(from.time)
         binding?.noteLabel?.text = timeFormat.format(to.time)
     }
 

@@ -136,8 +136,7 @@ class MainFragment : BaseFragment<RecyclerLayoutBinding, MainViewModel>(
         val diceFaker = faker { }
 
         while (resultValues.size < maxNumber) {
-            // Kotlin's nextInt(from, until) excludes the upper bound, so each value is drawn from
-            // 1 to 5 and a face of 6 is never produced.
+            // The faker's nextInt(min, max) includes both bounds, so each value is a face from 1 to 6.
             val number = diceFaker.random.nextInt(1, 6)
             resultValues.add(number)
 

@@ -1,5 +1,8 @@
 package com.meldatro.apps.charactergenerator
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.ArraySet
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.meldatro.apps.charactergenerator.room.database.DatabaseManager
 
 /** Test helpers shared by the test classes. */
@@ -13,5 +16,16 @@ object TestApp {
     fun forgetDatabase() {
         DatabaseManager.getInstance(null)?.close()
         DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Forgets the static state that AndroidX keeps across Robolectric tests: the local broadcast
+     * manager bound to an earlier test's app, and the activities of earlier tests that AppCompat
+     * would recreate on a night-mode change.
+     */
+    fun forgetAndroidxStatics() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as ArraySet<*>).clear()
     }
 }

@@ -34,7 +34,7 @@ class NotificationData : Cloneable, Parcelable, Serializable {
      * Default channel id used when the sender gives none.
      */
     @JsonProperty("channelId")
-    var channelId: String? = "GENERAL_NOTIFICATION"
+    var channelId: String? = "DEFAULT_NOTIFICATION"
 
     constructor()
 

@@ -11,6 +11,7 @@ import common.utils.JsonMapper
 import entity.RouletteEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger
 
@@ -18,10 +19,10 @@ import app.logging.Logger
  * Seeds the roulette table from the bundled raw JSON resource.
  */
 object GameManager {
-    fun initRouletteDB(context: Context?) {
+    fun initRouletteDB(context: Context?): Job {
         // Runs on the IO dispatcher because it reads a resource and writes the database; the
-        // caller is not told when it finishes.
-        CoroutineScope(Dispatchers.IO).launch {
+        // returned job lets a caller wait until the rows are written.
+        return CoroutineScope(Dispatchers.IO).launch {
             val items = ArrayList<RouletteEntity>()
             var rouletteTypes: ArrayList<String>? = ArrayList()
             if (context != null) {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractFavoritesBinding
 import com.bumptech.glide.Glide
 import com.meldatro.apps.charactergenerator.R
+import com.meldatro.apps.charactergenerator.manager.GameManager
 import com.meldatro.apps.charactergenerator.room.database.DatabaseManager
 import com.meldatro.apps.charactergenerator.ui.setting.GameSettingActivity
-import common.utils.AppUtils
 import favorites.FavoritesAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +23,13 @@ import listener.FavoriteItemListener
 import model.FavoritesModel
 
 /**
- * Saved player lists. Picking one returns its JSON as the "GAME_ROULETTE_INFO" result extra.
+ * Saved player lists (favorites_info, filled from the seeded roulette table while it is empty).
+ * A tapped row is the chosen list; ok returns its JSON as the "GAME_ROULETTE_INFO" result extra.
  */
 class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
     private lateinit var binding: AbstractFavoritesBinding
     private val adapter by lazy { FavoritesAdapter(this, Glide.with(this)) }
+    private var chosenJson: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,21 +51,27 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
 
     private fun loadFavorites() {
         CoroutineScope(Dispatchers.IO).launch {
-            val list = DatabaseManager.getInstance(applicationContext)?.getCategoryDao()?.getAll() ?: emptyList()
+            val db = DatabaseManager.getInstance(applicationContext)
+            var list = db?.getCategoryDao()?.getAll() ?: emptyList()
+            if (list.isEmpty()) {
+                val roulettes = db?.rouletteDao()?.getAll() ?: emptyList()
+                db?.getCategoryDao()?.insertAll(roulettes.mapIndexed { i, roulette ->
+                    FavoritesModel().apply { name = roulette.rouletteType; resultJson = roulette.items; sort = roulettes.size - i }
+                })
+                list = db?.getCategoryDao()?.getAll() ?: emptyList()
+            }
             withContext(Dispatchers.Main) {
                 adapter.items.clear()
                 list.forEach { adapter.items.add(BaseAdapter.Converters.dataConverter.convert(it, 0)) }
                 adapter.setDataLoaded(true)
                 adapter.notifyDataSetChanged()
-                binding.emptyLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 binding.refreshLayout.isRefreshing = false
             }
         }
     }
 
     override fun onItemClick(data: String) {
-        setResult(RESULT_OK, Intent().putExtra("GAME_ROULETTE_INFO", data))
-        finish()
+        chosenJson = data
     }
 
     override fun onDelete(item: FavoritesModel) {
@@ -76,11 +84,13 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
     fun onClickAllDelete(view: View) {
         CoroutineScope(Dispatchers.IO).launch {
             DatabaseManager.getInstance(applicationContext)?.getCategoryDao()?.deleteAll()
+            DatabaseManager.getInstance(applicationContext)?.rouletteDao()?.deleteAll()
             loadFavorites()
         }
     }
 
     fun onClickOk(view: View) {
+        setResult(RESULT_OK, Intent().apply { chosenJson?.let { putExtra("GAME_ROULETTE_INFO", it) } })
         finish()
     }
 
@@ -88,12 +98,14 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
         startActivity(Intent(this, GameSettingActivity::class.java))
     }
 
-    /** Puts the bundled default player list back and returns it. */
+    /** Seeds the roulette table again from R.raw.roulette_data and lists it in place of the favourites. */
     fun onClickRouletteReset(view: View) {
-        val defaultPlayers = AppUtils.readRawResource(this, R.raw.default_items)
-        AppUtils.saveStringPref(this, "DEFAULT_GAME_PLAYER_JSON", defaultPlayers)
-        setResult(RESULT_OK, Intent().putExtra("GAME_ROULETTE_INFO", defaultPlayers))
-        finish()
+        CoroutineScope(Dispatchers.IO).launch {
+            DatabaseManager.getInstance(applicationContext)?.getCategoryDao()?.deleteAll()
+            DatabaseManager.getInstance(applicationContext)?.rouletteDao()?.deleteAll()
+            GameManager.initRouletteDB(applicationContext).join()
+            loadFavorites()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -95,7 +95,8 @@ class ListGeneratorFragment :
     private fun setupRecyclerViews() {
         // 결과 리스트 Adapter 연결
         binding?.resultRecycler?.run {
-            adapter = getResultAdapter()
+            // playerAdapter is the one generateResults fills with the drawn players.
+            adapter = getPlayerAdapter()
             layoutManager = LinearLayoutManager(context)
             setupRecyclerScrollListener()
             recyclerEmptyData = (
@@ -106,7 +107,7 @@ class ListGeneratorFragment :
         }
         // 플레이어 리스트 Adapter 연결
         binding?.playerRecycler?.run {
-            adapter = getPlayerAdapter()
+            adapter = getResultAdapter()
             layoutManager = LinearLayoutManager(context)
         }
     }
@@ -344,7 +345,7 @@ class ListGeneratorFragment :
     }
 
     fun onFavoritesClick(v: View) {
-        val intent = Intent(activity, FavoritesActivity::class.java)
+        val intent = Intent(context, FavoritesActivity::class.java)
         favoritesLauncher.launch(intent)
     }
 

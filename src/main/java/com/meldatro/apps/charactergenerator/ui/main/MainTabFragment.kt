@@ -134,7 +134,7 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
                 AppUtils.showShortToast(context, getString( R.string.msg_invalid_number_range ))
             }
             // 뽑을 숫자가 범위보다 많음 (중복 불가)
-            binding?.repetitionCheckBox?.isChecked!! == false && (maximumValue - minimumValue) < target ->{
+            binding?.repetitionCheckBox?.isChecked!! == false && (maximumValue - minimumValue + 1) < target ->{
                 AppUtils.vibrate(context,  10);
                 AppUtils.showShortToast(context, getString( R.string.msg_repetitions_not_available ))
             }
@@ -144,10 +144,9 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
 
                 // When target is 0 nothing is drawn and numbers stays empty.
                 while (numbers.size < target) {
-                    // The upper bound is exclusive, so results run from minimumValue to
-                    // maximumValue - 1; with 0 and 10 the largest possible value is 9. That leaves
-                    // exactly maximumValue - minimumValue distinct values, which is the count the
-                    // unique-draw check compares against.
+                    // Both bounds are inclusive, so with 0 and 10 the largest possible value is 10.
+                    // That leaves maximumValue - minimumValue + 1 distinct values, which is the
+                    // count the unique-draw check compares against.
                     val number = random.random.nextInt(minimumValue, maximumValue)
                     // A duplicate is thrown away and redrawn rather than counted, so the loop
                     // relies on the range check above to guarantee enough distinct values.

@@ -72,7 +72,7 @@ class RemoveAdsActivity :
     }
 
     fun onClickRestorePurchase(view: View) {
-        // Passes true to restorePurchase; the flag's meaning is defined in BillingClientLifecycle.
+        // true: the user is told when no purchase is found.
         BillingClientLifecycle.INSTANCE.queryPurchases(true)
     }
 

@@ -1,5 +1,6 @@
 package com.meldatro.apps.charactergenerator.ui.setting
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -59,7 +60,8 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
     fun onClickBlog(view: View) {
         val uri = Uri.parse("https://developer-blog.example/")
         val blog = Intent(Intent.ACTION_VIEW, uri)
-        startActivity(blog)
+        // With no browser installed there is nothing to open.
+        try { startActivity(blog) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
     }
 
     fun onClickMoreApps(view: View) {
@@ -70,11 +72,12 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
     fun onClickPrivacyPolicy(view: View) {
         val uri = Uri.parse("https://privacy-policy.example/")
         val privacy = Intent(Intent.ACTION_VIEW, uri)
-        startActivity(privacy)
+        // With no browser installed there is nothing to open.
+        try { startActivity(privacy) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
     }
 
     fun onClickRating(view: View) {
-        AppUtils.openPlayStore(this)
+        AppUtils.openRating(this)
     }
 
     fun onClickRemoveAds(view: View) {

@@ -107,7 +107,9 @@ class FavoriteViewHolder(
 
                         // UI 업데이트는 Main 스레드에서 수행해야 합니다.
                         withContext(Dispatchers.Main) {
-                            binding?.refreshItem(this@FavoriteViewHolder, 0)
+                            val position = bindingAdapterPosition
+                            binding?.removeAt(position)
+                            binding?.notifyItemRemoved(position)
                         }
                     }
                 })
@@ -117,6 +119,7 @@ class FavoriteViewHolder(
     }
 
     fun onCopyClicked(view: View) {
+        AppUtils.copyToClipboard(context, favoriteBinding.nameText.text.toString())
         AppUtils.showShortToast(context, context?.getString(R.string.copyok))
     }
 
