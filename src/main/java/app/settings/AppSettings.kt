@@ -35,8 +35,6 @@ object AppSettings {
         currentActivity = WeakReference(activity)
     }
 
-    fun currentActivity(): Activity? = currentActivity?.get()
-
     /** Applies the saved theme and locale to the app and to [activity]. */
     fun applyTo(activity: Activity) {
         init(activity)

@@ -13,9 +13,4 @@ public class AdError {
     public int getCode() {
         return code;
     }
-
-    @Override
-    public String toString() {
-        return "AdError(code=" + code + ", message=" + message + ")";
-    }
 }

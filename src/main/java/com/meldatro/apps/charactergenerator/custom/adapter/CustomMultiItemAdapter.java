@@ -57,40 +57,12 @@ public class CustomMultiItemAdapter extends RecyclerView.Adapter<BaseViewHolder>
         this.dataLoaded = dataLoaded;
     }
 
-    public final boolean isDataLoaded() {
-        return dataLoaded;
-    }
-
     public final void setSelectable(boolean selectable) {
         this.selectable = selectable;
     }
 
-    public final boolean isSelectable() {
-        return selectable;
-    }
-
     public final void setGlideRequests(RequestManager glideRequests) {
         this.glideRequests = glideRequests;
-    }
-
-    public final RequestManager getGlideRequests() {
-        return glideRequests;
-    }
-
-    public final OnItemLongClickListener getLongClickListener() {
-        return longClickListener;
-    }
-
-    public final void setLongClickListener(OnItemLongClickListener longClickListener) {
-        this.longClickListener = longClickListener;
-    }
-
-    public final ItemTouchHelper getDragListener() {
-        return dragListener;
-    }
-
-    public final void setDragListener(ItemTouchHelper dragListener) {
-        this.dragListener = dragListener;
     }
 
     public final void setEmptyItem(Object emptyItem) {
@@ -109,16 +81,11 @@ public class CustomMultiItemAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     /** Rebinds the row of the given holder. */
-    public final void refreshItem(BaseViewHolder<?> holder, int offset) {
+    public final void updateItem(BaseViewHolder<?> holder, int offset) {
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             notifyItemChanged(position + offset);
         }
-    }
-
-    /** Rebinds the row of the given holder. */
-    public final void updateItem(BaseViewHolder<?> holder, int offset) {
-        refreshItem(holder, offset);
     }
 
     @Override

@@ -77,7 +77,7 @@ class HistoryTest {
 
     private fun openHistory(rows: Int) {
         tabs.getTabAt(1)!!.select()
-        waitFor("history listed") { history.adapter.items.size == rows && history.adapter.isDataLoaded }
+        waitFor("history listed") { history.adapter.items.size == rows && history.adapter.dataLoaded }
         idle()
     }
 
