@@ -5,8 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.slider.Slider;
 
 /**
- * This sends slider changes to the fragment's result-count handler. The slider argument must be a
- * Slider, or the cast throws.
+ * This sends slider changes to the fragment's result-count handler.
  */
 public final class DetailSliderForwarder implements Slider.OnChangeListener {
     public final DateTimeFilterFragment fragment;

@@ -6,8 +6,7 @@ import com.meldatro.apps.charactergenerator.ui.main.ListGeneratorFragment;
 import com.google.android.material.slider.Slider;
 
 /**
- * This forwards slider changes to the list fragment's static handler. Any argument that is not a
- * Slider fails the cast with ClassCastException.
+ * This forwards slider changes to the list fragment's number label.
  */
 public final class ListGeneratorSliderForwarder implements Slider.OnChangeListener {
     public final ListGeneratorFragment fragment;

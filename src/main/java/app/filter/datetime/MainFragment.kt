@@ -271,9 +271,9 @@ class MainFragment : BaseFragment<RecyclerLayoutBinding, MainViewModel>(
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // A visible hint forwards to onResume once resumed, where the isLoading check keeps the
-        // reset from running twice.
-        if (isVisibleToUser && isResumed) {
+        // A visible hint forwards to onResume, where the isLoading check keeps the reset from
+        // running twice.
+        if (isVisibleToUser && userVisibleHint) {
             onResume()
         }
     }

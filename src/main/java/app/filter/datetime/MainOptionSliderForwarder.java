@@ -6,8 +6,7 @@ import com.meldatro.apps.charactergenerator.ui.main.MainTabFragment;
 import com.google.android.material.slider.Slider;
 
 /**
- * This forwards slider changes to the main tab fragment's static handler. The slider argument must
- * be a Slider, or the cast throws.
+ * This forwards slider changes to the main tab fragment's handler.
  */
 public final class MainOptionSliderForwarder implements Slider.OnChangeListener {
     public final MainTabFragment fragment;

@@ -6,8 +6,7 @@ import com.meldatro.apps.charactergenerator.ui.main.CharacterGeneratorFragment;
 import com.google.android.material.slider.Slider;
 
 /**
- * This passes slider changes to the fragment's static handler. The slider argument must be a
- * Slider, or the cast throws ClassCastException.
+ * This passes slider changes to the fragment's handler.
  */
 public final class MainSliderForwarder implements Slider.OnChangeListener {
     public final CharacterGeneratorFragment fragment;

@@ -5,8 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.slider.Slider;
 
 /**
- * This forwards slider changes to the password fragment's static handler. A non-Slider argument
- * throws ClassCastException.
+ * This forwards slider changes to the password fragment's handler.
  */
 public final class OptionSliderForwarder implements Slider.OnChangeListener {
     public final PasswordFragment fragment;

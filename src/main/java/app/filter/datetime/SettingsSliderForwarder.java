@@ -5,8 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.slider.Slider;
 
 /**
- * This forwards slider changes to the main fragment's static handler. The cast requires a Slider
- * argument.
+ * This forwards slider changes to the main fragment's handler.
  */
 public final class SettingsSliderForwarder implements Slider.OnChangeListener {
     public final MainFragment fragment;

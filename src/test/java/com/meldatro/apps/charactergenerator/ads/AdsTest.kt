@@ -1,11 +1,9 @@
 package com.meldatro.apps.charactergenerator.ads
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import ads.NativeAdContainer
 import app.settings.AppSettings
-import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.meldatro.apps.charactergenerator.TestApp
 import com.meldatro.apps.charactergenerator.ui.main.MainActivity
@@ -45,16 +43,6 @@ class AdsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
-    }
-
-    @Test
-    fun withNoAdAvailableTheAppGoesOnToMainWithItsBannerSlot() {
-        val main = startApp()
-
-        val banner = main.getViewBinding().contentLayout
-        assertEquals(1, banner.childCount)
-        assertTrue(banner.getChildAt(0) is AdView)
-        assertEquals(View.VISIBLE, main.getViewBinding().removeAdsButton.visibility)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.meldatro.apps.charactergenerator.ui
 
 import android.os.Looper
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.meldatro.apps.charactergenerator.R
 import com.meldatro.apps.charactergenerator.ui.main.CharacterGeneratorFragment
@@ -29,8 +30,8 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
 
+        // With no ad loaded the splash goes on to MainActivity at once.
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -41,5 +42,7 @@ class AppStartTest {
         val pager = main.findViewById<ViewPager>(R.id.view_pager)!!
         assertEquals(0, pager.currentItem)
         assertTrue(main.supportFragmentManager.fragments.any { it is CharacterGeneratorFragment && it.isResumed })
+        // The banner slot holds its AdView (the ad itself never loads): the app stays usable.
+        assertTrue(main.getViewBinding().contentLayout.getChildAt(0) is AdView)
     }
 }

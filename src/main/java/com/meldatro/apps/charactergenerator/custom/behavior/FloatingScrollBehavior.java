@@ -45,7 +45,7 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     /**
-     * Same cast rule as h(): the child must be a FloatingActionButton.
+     * The child must be a FloatingActionButton.
      */
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {

@@ -59,8 +59,8 @@ class CustomToolbar(
      */
     fun setOnBackClickListener(onBackClickListener: View.OnClickListener?) {
         this.onBackClickListener = onBackClickListener
-        // backIb is never assigned in this class, so this only takes effect if it is set
-        // elsewhere; the listener is still kept for getOnBackClickListener.
+        // backIb is assigned by setDisplayHomeAsUpEnabled; until then the listener is only kept
+        // (for getOnBackClickListener and for that call).
         backIb?.setOnClickListener(onBackClickListener)
     }
 

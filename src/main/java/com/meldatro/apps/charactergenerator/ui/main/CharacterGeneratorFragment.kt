@@ -221,6 +221,7 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {
+        activity
         setupFooterState()
         setupHeaderState()
         setupListeners()

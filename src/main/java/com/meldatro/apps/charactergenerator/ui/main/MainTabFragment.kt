@@ -29,6 +29,7 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
     var numbers: MutableList<Int> = mutableListOf();
 
     override fun onInitView(savedInstanceState: Bundle?) {
+        activity
         setupEmptyState()
         initRepetitionListener()
         setupPlaceholder()

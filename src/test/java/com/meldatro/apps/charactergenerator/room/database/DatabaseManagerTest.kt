@@ -1,5 +1,6 @@
 package com.meldatro.apps.charactergenerator.room.database
 
+import android.os.Looper
 import com.fasterxml.jackson.core.type.TypeReference
 import com.meldatro.apps.charactergenerator.TestApp
 import com.meldatro.apps.charactergenerator.data.CalculationData
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,12 @@ class DatabaseManagerTest {
     private fun rouletteRows(): Int {
         val db = DatabaseManager.getInstance(context)!!.openHelper.readableDatabase
         db.query("select count(*) from roulette_info").use { it.moveToFirst(); return it.getInt(0) }
+    }
+
+    /** Idles the main looper while [keepGoing] holds, for at most [millis] milliseconds. */
+    private fun idleWhile(millis: Long, keepGoing: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (keepGoing() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun result(json: String, time: Long) = CalculationResultModel().apply {
@@ -52,14 +60,13 @@ class DatabaseManagerTest {
     @Test
     fun newDatabaseIsSeededOnceFromRouletteData() {
         DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rouletteRows() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        idleWhile(10_000) { rouletteRows() == 0 }
         assertEquals(2, rouletteRows())
 
         // Opening the existing file again (an app restart) does not seed a second time.
         forgetDatabase()
         DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
-        Thread.sleep(300)
+        idleWhile(300) { rouletteRows() == 2 }
         assertEquals(2, rouletteRows())
     }
 

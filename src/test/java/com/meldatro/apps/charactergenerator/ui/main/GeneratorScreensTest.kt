@@ -11,6 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractFavoritesBinding
 import app.databinding.AbstractPlayerDataBinding
 import ads.TextInputModel
+import androidx.browser.customtabs.CustomTabsService
+import app.filter.datetime.AutoCompleteViewModel
+import app.filter.datetime.DateTimeFilterFragment
+import app.filter.datetime.MainFragment
+import app.filter.datetime.PasswordFragment
+import app.filter.datetime.ScrollViewModel
+import app.filter.datetime.WikipediaFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -32,10 +39,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
-/** The number, list, favourites and game-setting screens (issue 13). */
+/** The generator screens the tabs do not show (issue 13): numbers, list, favourites, game setting, dice, password, country, coin, colour, date-time. */
 @RunWith(RobolectricTestRunner::class)
-class ListScreensTest {
+class GeneratorScreensTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -45,18 +56,21 @@ class ListScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
+        idleFor(Duration.ofMillis(100))
         return fragment
     }
+
+    private fun idleFor(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
             idle()
-            Thread.sleep(20)
         }
     }
 
@@ -147,5 +161,93 @@ class ListScreensTest {
 
         waitFor("saved players") { AppUtils.getStringPref(context, "DEFAULT_GAME_PLAYER_JSON", "")!!.contains("Alice") }
         waitFor("renamed row") { names(recycler).first() == "Alice" }
+    }
+
+    @Test
+    fun diceRollsTheSavedNumberOfDiceAndShowsTotalAndAverage() {
+        AppUtils.saveIntPref(context, "NUMBER_OF_DICE_VALUE", 5)
+        val dice = host(MainFragment())
+
+        dice.binding!!.clearButton.performClick()
+        idleFor(Duration.ofSeconds(3))
+
+        val faces = dice.binding!!.countLabel.text.split(", ").map { it.toInt() }
+        assertEquals(5, faces.size)
+        assertTrue(faces.all { it in 1..6 })
+        assertEquals("Total : ${faces.sum()}", dice.binding!!.titleLabel.text.toString())
+        assertEquals("Average : ${AppUtils.formatDecimal(faces.sum() / 5.0)}", dice.binding!!.headerLabel.text.toString())
+    }
+
+    @Test
+    fun passwordUsesTheSavedLengthAndOnlyTheCheckedClasses() {
+        AppUtils.saveIntPref(context, "PASSWORD_LENGTH", 12)
+        AppUtils.saveBooleanPref(context, "PASSWORD_SYMBOLS", false)
+        AppUtils.saveBooleanPref(context, "PASSWORD_LOWER_CASE_LETTER", false)
+        AppUtils.saveBooleanPref(context, "PASSWORD_UPPER_CASE_LETTER", false)
+        val password = host(PasswordFragment())
+
+        password.binding!!.optionsLayout.performClick()
+
+        assertTrue(password.binding!!.valueText.text.toString(), password.binding!!.valueText.text.matches(Regex("[0-9]{12}")))
+    }
+
+    @Test
+    fun countryShowsARandomCountry() {
+        // As on a phone without Chrome: the custom-tabs service cannot be bound.
+        shadowOf(context).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        val country = host(WikipediaFragment())
+
+        country.binding!!.linearLayout.performClick()
+
+        assertTrue(country.countryName.isNotEmpty())
+        assertEquals(country.countryName, country.binding!!.titleView.text.toString())
+        assertEquals(View.VISIBLE, country.binding!!.textView.visibility)
+    }
+
+    @Test
+    fun coinShowsHeadsOrTails() {
+        val coin = host(ScrollViewModel())
+
+        coin.binding!!.linearLayout.performClick()
+        idleFor(Duration.ofSeconds(1))
+
+        assertTrue(coin.binding!!.textView2.text.toString() in listOf("Heads", "Tails"))
+        assertEquals(View.VISIBLE, coin.binding!!.textView2.visibility)
+    }
+
+    @Test
+    fun colourShowsHslOfARandomColourAndSavesIt() {
+        AppUtils.saveIntPref(context, "COLOR_TYPE", 2)
+        val colour = host(AutoCompleteViewModel())
+
+        colour.binding!!.linearLayout.performClick()
+
+        val c = colour.randomColor
+        val rgb = listOf(android.graphics.Color.red(c), android.graphics.Color.green(c), android.graphics.Color.blue(c))
+        val lightness = (rgb.max() + rgb.min()) / 2.0 / 255.0 * 100.0
+        val shown = Regex("HSL \\((\\d+), ([\\d.]+)%, ([\\d.]+)%\\)").matchEntire(colour.binding!!.titleView.text)!!
+        assertEquals(lightness, shown.groupValues[3].toDouble(), 0.01)
+
+        val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()!!
+        waitFor("history row") { dao.count2() == 1 }
+    }
+
+    @Test
+    fun dateTimeDrawsTheChosenNumberOfMomentsInsideTheRange() {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val yearAheadDay = { format.format(Calendar.getInstance().apply { add(Calendar.YEAR, 1) }.time) }
+        val before = yearAheadDay()
+        val dateTime = host(DateTimeFilterFragment())
+        // Read the clock on both sides of the screen's own reading, so a test running over midnight still holds.
+        assertTrue(dateTime.binding!!.valueText.text.toString() in setOf(before, yearAheadDay()))
+
+        dateTime.binding!!.lengthSlider.value = 3f
+        dateTime.binding!!.sectionThree.performClick()
+
+        val moments = dateTime.binding!!.rangeLabel.text.split("\n").map { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(it)!!.time }
+        assertEquals(3, moments.size)
+        val minute = 60_000L
+        val yearAhead = Calendar.getInstance().apply { add(Calendar.YEAR, 1) }.timeInMillis
+        assertTrue(moments.all { it >= System.currentTimeMillis() - 10 * minute && it <= yearAhead })
     }
 }
