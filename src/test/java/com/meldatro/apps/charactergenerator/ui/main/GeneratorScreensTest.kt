@@ -105,7 +105,7 @@ class GeneratorScreensTest {
     fun listDrawsFromThePlayersAndSavesAHistoryRow() {
         val fragment = host(ListGeneratorFragment())
         val b = fragment.binding!!
-        waitFor("players") { b.numberSlider.isEnabled }
+        waitFor("players") { b.numberSlider.valueTo == 4f }
         assertEquals(listOf("Item 1", "Item 2", "Item 3", "Item 4"), names(b.playerRecycler))
         b.numberSlider.value = 2f
 
@@ -125,7 +125,7 @@ class GeneratorScreensTest {
         val roulette = DatabaseManager.getInstance(context)!!.rouletteDao()
         waitFor("seeded roulette") { roulette.getAll().size == 2 }
         val fragment = host(ListGeneratorFragment())
-        waitFor("players") { fragment.binding!!.numberSlider.isEnabled }
+        waitFor("players") { fragment.binding!!.numberSlider.valueTo == 4f }
         val host = fragment.requireActivity()
 
         fragment.binding!!.favoritesButton.performClick()
