@@ -105,7 +105,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding implements Bindin
 
         if (1 == variableId) {
             setActivity((FavoritesActivity) variable);
-        } else if (6 == variableId) {
+        } else if (7 == variableId) {
             setAdapter((FavoritesAdapter) variable);
         } else {
             variableSet = false;

@@ -59,9 +59,9 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding implements 
         this.titleLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback15 = new BindingClickListener(this, 2);
-        mCallback13 = new BindingClickListener(this, 3);
-        mCallback14 = new BindingClickListener(this, 1);
+        mCallback15 = new BindingClickListener(this, 1);
+        mCallback13 = new BindingClickListener(this, 2);
+        mCallback14 = new BindingClickListener(this, 3);
         invalidateAll();
     }
 

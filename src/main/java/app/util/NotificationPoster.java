@@ -27,6 +27,7 @@ import com.meldatro.apps.charactergenerator.R;
 import com.meldatro.apps.charactergenerator.data.NotificationData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -81,15 +82,20 @@ public class NotificationPoster {
      * null on I/O failure; decodeStream also returns null for data it cannot decode.
      */
     public Bitmap downloadBitmap(String urlString) {
+        HttpURLConnection connection = null;
         try {
             URL con = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection) con.openConnection();
+            connection = (HttpURLConnection) con.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
@@ -231,7 +237,8 @@ public class NotificationPoster {
             if (TextUtils.isEmpty(imageUrl)) {
                 postBigTextNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
             } else {
-                // With an image URL, show the picture; fall back to an inbox style if it cannot be loaded.
+                // With an image URL, show the picture; fall back to an inbox style if the URL is not
+                // a web address or the picture cannot be loaded.
                 if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                     Bitmap bitmap = downloadBitmap(imageUrl);
                     if (bitmap != null) {
@@ -239,6 +246,8 @@ public class NotificationPoster {
                     } else {
                         postInboxNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
                     }
+                } else {
+                    postInboxNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
                 }
             }
         } else {
@@ -255,6 +264,8 @@ public class NotificationPoster {
                     } else {
                         postInboxCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
                     }
+                } else {
+                    postInboxCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
                 }
             }
         }

@@ -109,16 +109,17 @@ class AutoCompleteViewModel : BaseFragment<AutoCompleteBindingBase, MainViewMode
         calculationData.randomColor = randomColor
         calculationData.startCalculationResult(requireContext())
 
+        // Serialisation happens here, before the launch, so a later click cannot change
+        // calculationData while it is written; the context is taken here too.
+        val context = requireContext()
+        val resultJson = calculationData.toJsonString()
         CoroutineScope(Dispatchers.Default).launch {
             //DB에 결과값 저장하는 루틴
             var resultModel = CalculationResultModel()
 
-            // Serialisation happens inside the coroutine. It captures calculationData as it is
-            // when this line runs, not as it was at launch.
-            val resultJson = calculationData.toJsonString()
             Logger.instance.log("resultJson : $resultJson")
             resultModel.resultJson = resultJson
-            DatabaseManager.getInstance(requireContext())?.getCharacterDao()?.insert(resultModel)
+            DatabaseManager.getInstance(context)?.getCharacterDao()?.insert(resultModel)
 
             withContext(Dispatchers.Main) {
             }

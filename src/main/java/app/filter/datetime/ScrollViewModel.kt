@@ -160,6 +160,9 @@ class ScrollViewModel : BaseFragment<ScrollBindingBase, MainViewModel>(R.layout.
                     // After a finished toss the field is null. The next click's ?. calls then do
                     // nothing before a fresh set is assigned.
                     animatorSet = null
+                    // The screen may have been left while the coin was in the air; nothing is
+                    // shown then.
+                    if (context == null) return@post
 
                     binding?.textView2?.visibility = View.VISIBLE
 

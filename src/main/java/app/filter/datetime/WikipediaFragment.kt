@@ -27,6 +27,8 @@ class WikipediaFragment :
 
     var countryName = ""
 
+    private var customTabsBound = false
+
     val customTabsConnection = object : CustomTabsServiceConnection() {
         override fun onCustomTabsServiceConnected(componentName: ComponentName,
             customTabsClient: CustomTabsClient) {
@@ -180,8 +182,15 @@ class WikipediaFragment :
      */
     fun bindCustomTabsService() {
         // Bind to the Chrome custom tabs service
-        CustomTabsClient.bindCustomTabsService(requireContext(),
+        customTabsBound = CustomTabsClient.bindCustomTabsService(requireContext(),
             "com.android.chrome", customTabsConnection)
+    }
+
+    override fun onDestroy() {
+        // Bound once per fragment, at its first view, so it is unbound when the fragment goes.
+        if (customTabsBound) requireContext().unbindService(customTabsConnection)
+        customTabsBound = false
+        super.onDestroy()
     }
 
     /**

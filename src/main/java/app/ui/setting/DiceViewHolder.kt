@@ -141,6 +141,7 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
         // Setting the state to 1 before the animation makes a second tap return early, so one roll
         // does not start twice.
         diceData!!.isSelect = 1
+        val rolledDice = diceData
         dataBinding!!.rollButton.setBackgroundResource(2131230897)
         // Each roll uses a new set, so listeners from an earlier roll are not carried over.
         animatorSet = AnimatorSet()
@@ -177,6 +178,9 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
                 // Posted to the main looper so the listener is removed only after onAnimationEnd
                 // has returned.
                 handler.post {
+                    // The holder may have been rebound to another die while this one rolled; that
+                    // die's views, roll and count are then its own.
+                    if (diceData !== rolledDice) return@post
                     animatorSet?.removeAllListeners()
                     animatorSet?.cancel()
 

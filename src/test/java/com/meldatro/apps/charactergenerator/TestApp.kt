@@ -4,6 +4,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.collection.ArraySet
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.meldatro.apps.charactergenerator.room.database.DatabaseManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.CountDownLatch
 
 /** Test helpers shared by the test classes. */
 object TestApp {
@@ -27,5 +31,18 @@ object TestApp {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .get(null) as ArraySet<*>).clear()
+    }
+
+    /**
+     * Runs [block] while every thread of Dispatchers.IO is busy, so that what the app launches on
+     * IO during [block] starts only after it returns, as on a loaded phone.
+     */
+    fun holdIo(block: () -> Unit) {
+        val threads = maxOf(64, Runtime.getRuntime().availableProcessors())
+        val busy = CountDownLatch(threads)
+        val release = CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.IO).launch { busy.countDown(); release.await() } }
+        busy.await()
+        try { block() } finally { release.countDown() }
     }
 }

@@ -60,7 +60,14 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
         // The 5-pixel dead band in either direction stops small jitters from toggling the button.
         // A delta between -5 and 5 leaves it as it is.
         if (dyConsumed > 5) {
-            button.hide();
+            // Hidden as INVISIBLE, not GONE: CoordinatorLayout sends no nested scroll to a GONE
+            // child, so the button could never be shown again.
+            button.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < -5) {
             button.show();
         }

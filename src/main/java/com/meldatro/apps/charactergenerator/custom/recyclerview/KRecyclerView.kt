@@ -13,6 +13,7 @@ class KRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
      * receives this view at construction.
      */
     private val adapterDataObserver: AdapterDataObserver = RecyclerAdapterObserver(this)
+    private var observedAdapter: Adapter<*>? = null
     private var isViewPager = false
     var recyclerEmptyData: ListItemModel? = null
 
@@ -27,8 +28,14 @@ class KRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
 
     override fun setAdapter(adapter: Adapter<*>?) {
         // Registration is skipped when the adapter already has any observer, so an adapter reused
-        // across views is only watched by the first one; registering twice would throw.
-        if (adapter != null && !adapter.hasObservers()) adapter.registerAdapterDataObserver(adapterDataObserver)
+        // across views is only watched by the first one; registering twice would throw. The
+        // adapter being replaced stops reporting to this view.
+        observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        observedAdapter = null
+        if (adapter != null && !adapter.hasObservers()) {
+            adapter.registerAdapterDataObserver(adapterDataObserver)
+            observedAdapter = adapter
+        }
         super.setAdapter(adapter)
     }
 

@@ -26,6 +26,7 @@ abstract class DatabaseManager : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: DatabaseManager? = null
 
         fun initialize(context: Context) {
@@ -38,10 +39,10 @@ abstract class DatabaseManager : RoomDatabase() {
          */
         fun getInstance(context: Context?): DatabaseManager? {
             if (instance == null) {
-                // The null check runs again only outside this lock, so two threads racing here can
-                // each build a database and the later one overwrites the earlier.
+                // The null check runs again inside this lock, so two threads racing here build one
+                // database between them.
                 synchronized(DatabaseManager::class) {
-                    instance =
+                    if (instance == null) instance =
                         if (context != null)
                             Room.databaseBuilder(
                                 context.applicationContext,

@@ -35,9 +35,9 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_favorites)
         binding.lifecycleOwner = this
-        // Variable 1 = activity, 6 = adapter in this layout.
+        // Variable 1 = activity, 7 = adapter in this layout.
         binding.setVariable(1, this)
-        binding.setVariable(6, adapter)
+        binding.setVariable(7, adapter)
         binding.executePendingBindings()
 
         setSupportActionBar(binding.toolbar)

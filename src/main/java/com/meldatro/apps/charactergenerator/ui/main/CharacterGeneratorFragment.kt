@@ -85,16 +85,19 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
 
         // The database insert runs on the IO dispatcher and the string is returned right away. The
         // UI does not wait for the row to be saved.
+        // The JSON is written here, before the launch, so a second generate cannot change
+        // calculationData while it is serialised.
+        val appContext = requireContext().applicationContext
+        val resultJson = calculationData.toJsonString()
         CoroutineScope(Dispatchers.IO).launch {
             val calculationResultModel = CalculationResultModel()
-            val resultJson = calculationData.toJsonString()
 
             Logger.log("resultJson : ${resultJson}")
             calculationResultModel.resultJson = resultJson
 
-            // requireContext() runs inside the coroutine, so it throws if the fragment has
-            // detached before the insert starts.
-            val dbManager: DatabaseManager? = DatabaseManager.getInstance(requireContext())
+            // The context is taken before the launch, so the row is saved even when the fragment
+            // has detached before the insert starts.
+            val dbManager: DatabaseManager? = DatabaseManager.getInstance(appContext)
             dbManager?.getCharacterDao()?.insert(calculationResultModel)
             withContext(Dispatchers.Main) {
             }
@@ -234,9 +237,10 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
         Logger.log("calculatorDataSetting : $setData")
         // The case preference is written on IO first and the views are refreshed on Main
         // afterwards, so initLetterCaseSpinner reads the new value.
+        val context = requireContext()
         CoroutineScope(Dispatchers.IO).launch {
             AppUtils.saveIntPref(
-                requireContext(),
+                context,
                 "LETTER_CASE",
                 calculationData.characterCase
             )

@@ -248,7 +248,9 @@ class HistoryFragment() : BaseFragment<HistoryLayoutBinding, MainViewModel>(
                 // Views, the label and the adapter notification must be touched on the main
                 // thread, so the results are handed back here.
                 withContext(Dispatchers.Main) {
-                    val labelStringBuffer = StringBuffer(getString(R.string.history_empty_label))
+                    // The captured context, not the fragment, gives the label: the fragment may
+                    // have detached while the query ran.
+                    val labelStringBuffer = StringBuffer(it.getString(R.string.history_empty_label))
 
                     // A null list (no database or DAO) takes the else branch, so the label gets
                     // "(null)" appended and the clear button stays enabled; only a non-null empty
@@ -311,7 +313,9 @@ class HistoryFragment() : BaseFragment<HistoryLayoutBinding, MainViewModel>(
                 val count = databaseManager?.getCharacterDao()?.count2()
 
                 withContext(Dispatchers.Main) {
-                    val labelStringBuffer = StringBuffer(getString(R.string.history_empty_label))
+                    // The captured context, not the fragment, gives the label: the fragment may
+                    // have detached while the query ran.
+                    val labelStringBuffer = StringBuffer(it.getString(R.string.history_empty_label))
 
                     // Same rule as loadHistory: a null count appends "(null)" and keeps the clear
                     // button enabled; only an exact zero leaves the bare label.

@@ -248,11 +248,13 @@ class ListGeneratorFragment :
     }
 
     fun getPlayersInfo() {
+        // Taken before the launch, so a fragment that detaches meanwhile does not make it throw.
+        val context = requireContext()
         CoroutineScope(Dispatchers.IO).launch {
             // Reading the raw resource and preferences runs on the IO dispatcher to keep disk work
             // off the main thread.
-            val jsonDefaultPlayers = AppUtils.readRawResource(requireContext(), R.raw.default_items)
-            val jsonPlayers = AppUtils.getStringPref(requireContext(), "DEFAULT_GAME_PLAYER_JSON", jsonDefaultPlayers)
+            val jsonDefaultPlayers = AppUtils.readRawResource(context, R.raw.default_items)
+            val jsonPlayers = AppUtils.getStringPref(context, "DEFAULT_GAME_PLAYER_JSON", jsonDefaultPlayers)
             val playerList: ArrayList<PlayerData>? = JsonMapper.getInstance()?.readValue(jsonPlayers, object : TypeReference<ArrayList<PlayerData>>() {})
             withContext(Dispatchers.Main) {
                 // The item count is posted on the main thread; its observer then reloads players
@@ -281,14 +283,15 @@ class ListGeneratorFragment :
     }
 
     private fun generateResults() {
+        // With no players there is nothing to draw from; the previous results stay.
+        if (players.isEmpty()) return
         results.clear()
         resultPlayers.clear()
 
         binding.let { b ->
             val requiredResults = b?.numberSlider?.value?.toInt()!!
             // With repetition off this loop only ends once enough distinct players are drawn; the
-            // slider max equals players.size, so the count never exceeds the number of players,
-            // but an empty list would make nextInt throw.
+            // slider max equals players.size, so the count never exceeds the number of players.
             while (resultPlayers.size < requiredResults) {
                 val player = players[Random().nextInt(players.size)]
                 var playerName = player.name
@@ -307,16 +310,18 @@ class ListGeneratorFragment :
             playerAdapter.notifyDataSetChanged()
 
             // The shared lists are assigned by reference, so the next clear() in resetResults or
-            // generateResults also empties what calculationData holds.
+            // generateResults also empties what calculationData holds; the JSON is therefore
+            // written here, before the launch.
             calculationData.results = results
             calculationData.itemList = players.toMutableList()
             calculationData.resultItemList = resultPlayers
             calculationData.startCalculationResult(requireContext())
 
             // The finished calculation is stored as JSON in the database on the IO dispatcher.
+            val context = requireContext()
+            val resultJson = calculationData.toJsonString()
             CoroutineScope(Dispatchers.IO).launch {
                 val entity = CalculationResultModel()
-                val resultJson = calculationData.toJsonString()
                 Logger.log("resultJson : $resultJson")
                 entity.resultJson = resultJson
 

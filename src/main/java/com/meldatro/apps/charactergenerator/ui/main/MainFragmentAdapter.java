@@ -38,16 +38,21 @@ public final class MainFragmentAdapter extends FragmentStatePagerAdapter {
     public int getItemPosition(@NonNull Object o) {
         Intrinsics.checkNotNullParameter(o, "o");
         int itemPosition;
-        // The flag is consumed by a single call. Returning -2 (POSITION_NONE) makes the pager drop
-        // and recreate that page; later calls fall back to the default answer.
+        // While the flag is set every page held answers -2 (POSITION_NONE), so the pager drops and
+        // recreates each of them; notifyDataSetChanged clears it once all were asked.
         if (this.refreshPending) {
-            this.refreshPending = false;
             itemPosition = -2;
         } else {
             itemPosition = super.getItemPosition(o);
         }
 
         return itemPosition;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+        this.refreshPending = false;
     }
 
     @Nullable

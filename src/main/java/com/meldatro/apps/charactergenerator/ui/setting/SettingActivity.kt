@@ -89,13 +89,12 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
         val email = arrayOf("developer@mail.example")
         val subject = getString(R.string.product_name)
 
-        val emailIntent = Intent(Intent.ACTION_SEND)
+        val emailIntent = Intent(Intent.ACTION_SENDTO)
         emailIntent.apply {
             putExtra(Intent.EXTRA_EMAIL, email)
             putExtra(Intent.EXTRA_SUBJECT, subject)
-            // The intent type is set after the extras; the chooser lists only apps that accept
-            // this MIME type.
-            type = "text/csv"
+            // A mailto: address with no type; the chooser lists only mail apps.
+            data = Uri.parse("mailto:")
         }
         startActivity(
             Intent.createChooser(

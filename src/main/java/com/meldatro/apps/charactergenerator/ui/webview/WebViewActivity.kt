@@ -158,8 +158,8 @@ class WebViewActivity : BaseActivity<WebViewBindingBase, WebViewModel>(
             ): Boolean {
                 val url = request?.url.toString()
                 // Intent URIs are resolved to an installed app when its launcher intent exists,
-                // otherwise to its store page; getPackage() is asserted non-null, so a URI without
-                // a package throws, is caught, and falls through to loading the raw URL.
+                // otherwise to its store page; a URI without a package is started as it is, by its
+                // action and data.
                 if (!ValueChecks.isEmptyValue(url) && url.startsWith("intent://")) {
                     try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
@@ -168,10 +168,10 @@ class WebViewActivity : BaseActivity<WebViewBindingBase, WebViewModel>(
                         // another.
                         restrictToBrowsable(intent)
 
-                        val existPackage = packageManager.getLaunchIntentForPackage(
-                            intent.getPackage()!!
-                        )
-                        if (existPackage != null) {
+                        val existPackage = intent.getPackage()?.let {
+                            packageManager.getLaunchIntentForPackage(it)
+                        }
+                        if (existPackage != null || intent.getPackage() == null) {
                             startActivity(intent)
                         } else {
                             val marketIntent = Intent(Intent.ACTION_VIEW)
@@ -210,10 +210,9 @@ class WebViewActivity : BaseActivity<WebViewBindingBase, WebViewModel>(
                     }
                 } else if (!ValueChecks.isEmptyValue(url) && url.startsWith("tel:")) {
                     try {
-                        // ACTION_CALL places the call directly and needs the call-phone
-                        // permission; without it startActivity throws, which is caught and the
-                        // tel: URL falls through to loadUrl.
-                        val intent = Intent(Intent.ACTION_CALL, url.toUri())
+                        // ACTION_DIAL opens the dialer with the number filled in; the user places
+                        // the call, and no call-phone permission is needed.
+                        val intent = Intent(Intent.ACTION_DIAL, url.toUri())
                         if (!ValueChecks.isEmptyValue(intent)) {
                             startActivity(intent)
                         }
@@ -249,8 +248,16 @@ class WebViewActivity : BaseActivity<WebViewBindingBase, WebViewModel>(
                 resultMsg?.let { message ->
                     val transport = message.obj as WebView.WebViewTransport
                     // A new popup window gets a fresh WebView that is never attached to the
-                    // layout, so the request is accepted but its content is not shown.
-                    transport.webView = WebView(this@WebViewActivity)
+                    // layout: it hands its first URL to this page's WebView and is destroyed.
+                    transport.webView = WebView(this@WebViewActivity).apply {
+                        webViewClient = object : WebViewClient() {
+                            override fun shouldOverrideUrlLoading(popup: WebView?, request: WebResourceRequest?): Boolean {
+                                view.loadUrl(request?.url.toString())
+                                popup?.destroy()
+                                return true
+                            }
+                        }
+                    }
                     message.sendToTarget()
                 }
                 return true

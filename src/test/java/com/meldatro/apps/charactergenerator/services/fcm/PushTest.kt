@@ -3,11 +3,14 @@ package com.meldatro.apps.charactergenerator.services.fcm
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.meldatro.apps.charactergenerator.TestApp
 import com.meldatro.apps.charactergenerator.data.NotificationData
 import com.meldatro.apps.charactergenerator.ui.main.MainActivity
+import com.meldatro.apps.charactergenerator.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -32,10 +35,11 @@ class PushTest {
     @After
     fun forgetDatabase() = TestApp.forgetDatabase()
 
-    private fun message() = RemoteMessage.Builder("sender")
+    private fun message(photoUrl: String = "", timeStamp: String = "42") = RemoteMessage.Builder("sender")
         .addData("title", "Daily pick")
         .addData("message", "New letters are waiting")
-        .addData("timeStamp", "42")
+        .addData("timeStamp", timeStamp)
+        .addData("photoUrl", photoUrl)
         .build()
 
     @Test
@@ -45,12 +49,28 @@ class PushTest {
         background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(background))
 
-        Robolectric.buildService(FireBaseMessagingService::class.java).create().get().onMessageReceived(message())
+        val service = Robolectric.buildService(FireBaseMessagingService::class.java).create().get()
+        service.onMessageReceived(message())
 
         val posted = shadowOf(notifications).allNotifications
         assertEquals(1, posted.size)
         assertEquals("Daily pick", shadowOf(posted[0]).contentTitle)
         assertNotNull(notifications.getNotificationChannel(posted[0].channelId))
+
+        // An image URL that is no web address still posts, in the inbox style.
+        service.onMessageReceived(message(photoUrl = "no address", timeStamp = "43"))
+        assertEquals(2, shadowOf(notifications).allNotifications.size)
+    }
+
+    @Test
+    fun tappedNotificationOpensTheAppWithItsData() {
+        val tapped = Intent(app, SplashActivity::class.java)
+            .putExtra("notification", NotificationData().apply { title = "Daily pick" } as Parcelable)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tapped).setup().get()
+
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals("Daily pick", main.getParcelableExtra<NotificationData>("notification")!!.title)
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.meldatro.apps.charactergenerator.ui.main
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.os.Binder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractFavoritesBinding
 import app.databinding.AbstractPlayerDataBinding
+import app.databinding.DiceResultBinding
 import ads.TextInputModel
 import androidx.browser.customtabs.CustomTabsService
 import app.filter.datetime.AutoCompleteViewModel
@@ -120,6 +125,27 @@ class GeneratorScreensTest {
     }
 
     @Test
+    fun listWithNoPlayersDrawsNothing() {
+        AppUtils.saveStringPref(context, "DEFAULT_GAME_PLAYER_JSON", "[]")
+        val b = host(ListGeneratorFragment()).binding!!
+        waitFor("no players") { !b.numberSlider.isEnabled }
+
+        b.generateButton.performClick()
+
+        assertEquals("", b.resultText.text.toString())
+    }
+
+    @Test
+    fun listLeftBeforeItsPlayersLoadStillCountsThem() {
+        lateinit var fragment: ListGeneratorFragment
+        TestApp.holdIo {
+            fragment = host(ListGeneratorFragment())
+            fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        }
+        waitFor("player count") { fragment.viewModel.itemCount.value == 4 }
+    }
+
+    @Test
     fun favoritesListTheSeededRouletteAndTheChosenOneBecomesTheList() {
         // The app opens (and so seeds) the database at its splash screen.
         val roulette = DatabaseManager.getInstance(context)!!.rouletteDao()
@@ -168,7 +194,7 @@ class GeneratorScreensTest {
         AppUtils.saveIntPref(context, "NUMBER_OF_DICE_VALUE", 5)
         val dice = host(MainFragment())
 
-        dice.binding!!.clearButton.performClick()
+        dice.binding!!.startButton.performClick()
         idleFor(Duration.ofSeconds(3))
 
         val faces = dice.binding!!.countLabel.text.split(", ").map { it.toInt() }
@@ -176,6 +202,28 @@ class GeneratorScreensTest {
         assertTrue(faces.all { it in 1..6 })
         assertEquals("Total : ${faces.sum()}", dice.binding!!.titleLabel.text.toString())
         assertEquals("Average : ${AppUtils.formatDecimal(faces.sum() / 5.0)}", dice.binding!!.headerLabel.text.toString())
+
+        dice.binding!!.footerLayout.performClick()
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(dice.binding!!.countLabel.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun diceResetDuringARollLeavesTheNewDiceUnrolled() {
+        AppUtils.saveIntPref(context, "NUMBER_OF_DICE_VALUE", 3)
+        val b = host(MainFragment()).binding!!
+        val shownFaces = {
+            rows(b.resultList).map { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+                .filterIsInstance<DiceResultBinding>().map { it.valueText.visibility }
+        }
+
+        b.startButton.performClick()
+        shownFaces()
+        b.clearButton.performClick()
+        shownFaces()
+        idleFor(Duration.ofSeconds(3))
+
+        assertEquals(List(3) { View.GONE }, shownFaces())
     }
 
     @Test
@@ -202,6 +250,27 @@ class GeneratorScreensTest {
         assertTrue(country.countryName.isNotEmpty())
         assertEquals(country.countryName, country.binding!!.titleView.text.toString())
         assertEquals(View.VISIBLE, country.binding!!.textView.visibility)
+    }
+
+    @Test
+    fun countryUnbindsTheBrowserServiceWhenClosed() {
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName("com.android.chrome", "CustomTabs"), Binder())
+        val country = host(WikipediaFragment())
+
+        country.parentFragmentManager.beginTransaction().remove(country).commitNow()
+
+        assertTrue(shadowOf(context).unboundServiceConnections.contains(country.customTabsConnection))
+    }
+
+    @Test
+    fun coinLeftWhileInTheAirShowsNothingAndDoesNotCrash() {
+        val coin = host(ScrollViewModel())
+        coin.binding!!.linearLayout.performClick()
+
+        coin.parentFragmentManager.beginTransaction().remove(coin).commitNow()
+        idleFor(Duration.ofSeconds(1))
+
+        assertEquals(View.INVISIBLE, coin.binding!!.textView2.visibility)
     }
 
     @Test

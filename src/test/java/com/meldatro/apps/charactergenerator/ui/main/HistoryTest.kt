@@ -194,4 +194,22 @@ class HistoryTest {
         assertEquals(View.GONE, arrow.visibility)
         assertFalse(list.canScrollVertically(-1))
     }
+
+    @Test
+    fun leavingWhileTheHistoryLoadsStillFinishesTheLoad() {
+        start()
+        dao.insert(CalculationResultModel().apply { resultJson = "{\"result\":\"a\"}" })
+        openHistory(1)
+        dao.insert(CalculationResultModel().apply { resultJson = "{\"result\":\"b\"}" })
+        val shown = history
+
+        shown.loadHistory()
+        // The query has run once its main-thread part is queued; the screen is left before that part.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        main.supportFragmentManager.beginTransaction().remove(shown).commitNow()
+        idle()
+
+        assertEquals(app.getString(R.string.history_empty_label) + "(2)", shown.binding.emptyLabel.text.toString())
+    }
 }

@@ -93,6 +93,17 @@ class LetterGeneratorTest {
     }
 
     @Test
+    fun aResultIsSavedEvenWhenTheScreenIsLeftBeforeTheInsertStarts() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        TestApp.holdIo {
+            generator(controller.get()).binding.inputLayout.performClick()
+            controller.pause().stop().destroy()
+        }
+        waitForRows(1)
+    }
+
+    @Test
     fun copyWithNothingGeneratedCopiesNothing() {
         val fragment = generator(startMain())
 

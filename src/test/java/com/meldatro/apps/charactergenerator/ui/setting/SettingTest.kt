@@ -114,7 +114,7 @@ class SettingTest {
             listOf(
                 "market://search?q=pub:examplepublisher",
                 "market://details?id=" + settings.packageName,
-                Intent.ACTION_SEND, Intent.ACTION_SEND,
+                Intent.ACTION_SEND, Intent.ACTION_SENDTO,
                 "https://developer-blog.example/", "https://privacy-policy.example/"
             ),
             started.map { it.dataString ?: (it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action) }

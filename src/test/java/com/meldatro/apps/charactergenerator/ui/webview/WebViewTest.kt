@@ -3,7 +3,9 @@ package com.meldatro.apps.charactergenerator.ui.webview
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.webkit.WebResourceRequest
 import com.meldatro.apps.charactergenerator.ui.intro.IntroActivity
@@ -65,6 +67,38 @@ class WebViewTest {
         assertEquals(Intent.ACTION_SENDTO, sent.action)
         assertEquals("mailto:someone@mail.example", sent.dataString)
         assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun telLinkOpensTheDialerAndAnIntentLinkWithoutPackageStartsItsIntent() {
+        val activity = open("https://example.com/", "Example")
+        val webView = activity.viewBinding.webView
+        val client = shadowOf(webView).webViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("tel:0123456")))
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0123456", dial.dataString)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("intent://example.com/page#Intent;scheme=https;action=android.intent.action.VIEW;end")))
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://example.com/page", view.dataString)
+        assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPageOpenedInANewWindowLoadsInThisWebView() {
+        val webView = open("https://example.com/", "Example").viewBinding.webView
+        val transport = webView.WebViewTransport()
+        val created = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport }
+
+        assertTrue(shadowOf(webView).webChromeClient.onCreateWindow(webView, false, true, created))
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = transport.webView
+        shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, request("https://example.com/popup"))
+
+        assertEquals("https://example.com/popup", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
