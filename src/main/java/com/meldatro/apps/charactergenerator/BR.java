@@ -14,6 +14,4 @@ public class BR {
   public static final int viewholder = 5;
 
   public static final int viewModel = 6;
-
-  public static final int adapter = 7;
 }

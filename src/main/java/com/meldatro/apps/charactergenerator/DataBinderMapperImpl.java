@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
@@ -347,7 +347,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "model");
       sKeys.put(5, "viewholder");
       sKeys.put(6, "viewModel");
-      sKeys.put(7, "adapter");
     }
   }
 

@@ -58,32 +58,19 @@ class WebViewTest {
     }
 
     @Test
-    fun mailtoLinkLeavesTheWebView() {
+    fun mailTelAndPackagelessIntentLinksLeaveTheWebView() {
         val activity = open("https://example.com/", "Example")
         val webView = activity.viewBinding.webView
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("mailto:someone@mail.example")))
+        val links = mapOf(
+            "mailto:someone@mail.example" to Intent.ACTION_SENDTO,
+            "tel:0123456" to Intent.ACTION_DIAL,
+            "intent://example.com/page#Intent;scheme=https;action=android.intent.action.VIEW;end" to Intent.ACTION_VIEW
+        )
+        links.keys.forEach { assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(it))) }
 
-        val sent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, sent.action)
-        assertEquals("mailto:someone@mail.example", sent.dataString)
-        assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
-    }
-
-    @Test
-    fun telLinkOpensTheDialerAndAnIntentLinkWithoutPackageStartsItsIntent() {
-        val activity = open("https://example.com/", "Example")
-        val webView = activity.viewBinding.webView
-        val client = shadowOf(webView).webViewClient
-
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("tel:0123456")))
-        val dial = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0123456", dial.dataString)
-
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("intent://example.com/page#Intent;scheme=https;action=android.intent.action.VIEW;end")))
-        val view = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("https://example.com/page", view.dataString)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList().reversed()
+        assertEquals(links.values.toList(), started.map { it.action })
+        assertEquals(listOf("mailto:someone@mail.example", "tel:0123456", "https://example.com/page"), started.map { it.dataString })
         assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
     }
 
