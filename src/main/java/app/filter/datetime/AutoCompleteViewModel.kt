@@ -119,7 +119,7 @@ class AutoCompleteViewModel : BaseFragment<AutoCompleteBindingBase, MainViewMode
 
             Logger.instance.log("resultJson : $resultJson")
             resultModel.resultJson = resultJson
-            DatabaseManager.getInstance(context)?.getCharacterDao()?.insert(resultModel)
+            DatabaseManager.getInstance(context)?.getCalculationResultDao()?.insert(resultModel)
 
             withContext(Dispatchers.Main) {
             }

@@ -76,8 +76,8 @@ abstract class DatabaseManager : RoomDatabase() {
 
     }
 
-    abstract fun getCharacterDao(): CalculationResultDao
-    abstract fun getCategoryDao(): FavoritesDao
-    abstract fun getItemDao(): TimestampDao
+    abstract fun getCalculationResultDao(): CalculationResultDao
+    abstract fun getFavoritesDao(): FavoritesDao
+    abstract fun getTimestampDao(): TimestampDao
     abstract fun rouletteDao(): RouletteDao
 }

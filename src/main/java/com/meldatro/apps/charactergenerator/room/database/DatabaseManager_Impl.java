@@ -41,7 +41,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
 
     public volatile CalculationResultDao calculationResultDao;
 
-    public volatile TimestampDao historyDao;
+    public volatile TimestampDao timestampDao;
 
     public volatile RouletteDao rouletteDao;
 
@@ -56,7 +56,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map switchingSpecsB) {
+    public List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
@@ -211,7 +211,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     @Override
-    public FavoritesDao getCategoryDao() {
+    public FavoritesDao getFavoritesDao() {
         // Double-checked locking: the volatile read skips the lock once the DAO exists. The second
         // check inside the lock keeps two threads from building separate instances.
         if (favoritesDao != null) {
@@ -227,8 +227,8 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     @Override
-    public CalculationResultDao getCharacterDao() {
-        // Same double-checked pattern as getCategoryDao, so at most one CalculationResultDaoImpl
+    public CalculationResultDao getCalculationResultDao() {
+        // Same double-checked pattern as getFavoritesDao, so at most one CalculationResultDaoImpl
         // exists per database.
         if (calculationResultDao != null) {
             return calculationResultDao;
@@ -243,16 +243,16 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     @Override
-    public TimestampDao getItemDao() {
+    public TimestampDao getTimestampDao() {
         // Same double-checked pattern, so at most one TimestampDaoImpl exists per database.
-        if (historyDao != null) {
-            return historyDao;
+        if (timestampDao != null) {
+            return timestampDao;
         } else {
             synchronized(this) {
-                if(historyDao == null) {
-                    historyDao = new TimestampDaoImpl(this);
+                if(timestampDao == null) {
+                    timestampDao = new TimestampDaoImpl(this);
                 }
-                return historyDao;
+                return timestampDao;
             }
         }
     }

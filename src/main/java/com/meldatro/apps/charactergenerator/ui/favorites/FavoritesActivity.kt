@@ -52,13 +52,13 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
     private fun loadFavorites() {
         CoroutineScope(Dispatchers.IO).launch {
             val db = DatabaseManager.getInstance(applicationContext)
-            var list = db?.getCategoryDao()?.getAll() ?: emptyList()
+            var list = db?.getFavoritesDao()?.getAll() ?: emptyList()
             if (list.isEmpty()) {
                 val roulettes = db?.rouletteDao()?.getAll() ?: emptyList()
-                db?.getCategoryDao()?.insertAll(roulettes.mapIndexed { i, roulette ->
+                db?.getFavoritesDao()?.insertAll(roulettes.mapIndexed { i, roulette ->
                     FavoritesModel().apply { name = roulette.rouletteType; resultJson = roulette.items; sort = roulettes.size - i }
                 })
-                list = db?.getCategoryDao()?.getAll() ?: emptyList()
+                list = db?.getFavoritesDao()?.getAll() ?: emptyList()
             }
             withContext(Dispatchers.Main) {
                 adapter.items.clear()
@@ -76,14 +76,14 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
 
     override fun onDelete(item: FavoritesModel) {
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(applicationContext)?.getCategoryDao()?.delete(item)
+            DatabaseManager.getInstance(applicationContext)?.getFavoritesDao()?.delete(item)
             loadFavorites()
         }
     }
 
     fun onClickAllDelete(view: View) {
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(applicationContext)?.getCategoryDao()?.deleteAll()
+            DatabaseManager.getInstance(applicationContext)?.getFavoritesDao()?.deleteAll()
             DatabaseManager.getInstance(applicationContext)?.rouletteDao()?.deleteAll()
             loadFavorites()
         }
@@ -101,7 +101,7 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
     /** Seeds the roulette table again from R.raw.roulette_data and lists it in place of the favourites. */
     fun onClickRouletteReset(view: View) {
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(applicationContext)?.getCategoryDao()?.deleteAll()
+            DatabaseManager.getInstance(applicationContext)?.getFavoritesDao()?.deleteAll()
             DatabaseManager.getInstance(applicationContext)?.rouletteDao()?.deleteAll()
             GameManager.initRouletteDB(applicationContext).join()
             loadFavorites()

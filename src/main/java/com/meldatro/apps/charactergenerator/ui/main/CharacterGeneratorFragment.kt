@@ -98,7 +98,7 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
             // The context is taken before the launch, so the row is saved even when the fragment
             // has detached before the insert starts.
             val dbManager: DatabaseManager? = DatabaseManager.getInstance(appContext)
-            dbManager?.getCharacterDao()?.insert(calculationResultModel)
+            dbManager?.getCalculationResultDao()?.insert(calculationResultModel)
             withContext(Dispatchers.Main) {
             }
         }

@@ -243,7 +243,7 @@ class HistoryFragment() : BaseFragment<HistoryLayoutBinding, MainViewModel>(
                     DatabaseManager.getInstance(it)
                 // Runs on the IO dispatcher because the DAO query blocks; the view model gets the
                 // adapter's own item list to fill before the main-thread refresh below.
-                val dataList = databaseManager?.getCharacterDao()?.getAll()
+                val dataList = databaseManager?.getCalculationResultDao()?.getAll()
                 viewModel.buildHistoryItems(it, adapter.items, dataList)
                 // Views, the label and the adapter notification must be touched on the main
                 // thread, so the results are handed back here.
@@ -290,7 +290,7 @@ class HistoryFragment() : BaseFragment<HistoryLayoutBinding, MainViewModel>(
                     val context = mDialog.context ?: return@launch
                     // DB에서 히스토리 모든 데이터 삭제
                     val database = DatabaseManager.getInstance(context)
-                    database?.getCharacterDao()?.deleteAll()
+                    database?.getCalculationResultDao()?.deleteAll()
                     // Reloads after the delete so the list, count label and clear button reflect
                     // the emptied table; it runs only after deleteAll returns within this
                     // coroutine.
@@ -310,7 +310,7 @@ class HistoryFragment() : BaseFragment<HistoryLayoutBinding, MainViewModel>(
             context?.let {
                 val databaseManager =
                     DatabaseManager.getInstance(it)
-                val count = databaseManager?.getCharacterDao()?.count2()
+                val count = databaseManager?.getCalculationResultDao()?.count2()
 
                 withContext(Dispatchers.Main) {
                     // The captured context, not the fragment, gives the label: the fragment may

@@ -326,7 +326,7 @@ class ListGeneratorFragment :
                 entity.resultJson = resultJson
 
                 // Insert the entity in the background
-                DatabaseManager.getInstance(context)?.getCharacterDao()?.insert(entity)
+                DatabaseManager.getInstance(context)?.getCalculationResultDao()?.insert(entity)
 
                 withContext(Dispatchers.Main) {
                 }

@@ -57,8 +57,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun decideNextScreen() {
-        val itemDao: TimestampDao? = DatabaseManager.getInstance(this)?.getItemDao()
-        val dateTime = itemDao?.getCurrentTime()
+        val timestampDao: TimestampDao? = DatabaseManager.getInstance(this)?.getTimestampDao()
+        val dateTime = timestampDao?.getCurrentTime()
 
         Logger.writer.info("dateTime : " + dateTime)
 

@@ -97,7 +97,7 @@ class CalculationResultHistoryViewHolder(
                         // Runs on the IO dispatcher so the database delete stays off the main
                         // thread; the list is updated afterwards on Main.
                         val calculationDao =
-                            DatabaseManager.getInstance(context)?.getCharacterDao()
+                            DatabaseManager.getInstance(context)?.getCalculationResultDao()
                         calculationDao?.delete(item!!)
 
                         // UI 업데이트는 Main 스레드에서 수행해야 합니다.

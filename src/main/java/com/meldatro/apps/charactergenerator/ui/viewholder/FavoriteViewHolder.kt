@@ -100,10 +100,10 @@ class FavoriteViewHolder(
                     CoroutineScope(Dispatchers.IO).launch {
                         // The delete runs on IO, then the adapter is refreshed on Main because
                         // views may only be touched there.
-                        val baseDao =
-                            DatabaseManager.getInstance(context)?.getCategoryDao()
+                        val favoritesDao =
+                            DatabaseManager.getInstance(context)?.getFavoritesDao()
                         // Throws inside the coroutine if no item has been bound yet.
-                        baseDao?.delete(item!!)
+                        favoritesDao?.delete(item!!)
 
                         // UI 업데이트는 Main 스레드에서 수행해야 합니다.
                         withContext(Dispatchers.Main) {

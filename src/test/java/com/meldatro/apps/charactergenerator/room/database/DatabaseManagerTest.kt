@@ -42,7 +42,7 @@ class DatabaseManagerTest {
 
     @Test
     fun resultsAreListedNewestFirstCountedDeletedAndCleared() {
-        val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()
+        val dao = DatabaseManager.getInstance(context)!!.getCalculationResultDao()
         dao.insert(result("older", 1_000L))
         dao.insert(result("newer", 2_000L))
 
@@ -59,13 +59,13 @@ class DatabaseManagerTest {
 
     @Test
     fun newDatabaseIsSeededOnceFromRouletteData() {
-        DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
+        DatabaseManager.getInstance(context)!!.getCalculationResultDao().count2()
         idleWhile(10_000) { rouletteRows() == 0 }
         assertEquals(2, rouletteRows())
 
         // Opening the existing file again (an app restart) does not seed a second time.
         forgetDatabase()
-        DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
+        DatabaseManager.getInstance(context)!!.getCalculationResultDao().count2()
         idleWhile(300) { rouletteRows() == 2 }
         assertEquals(2, rouletteRows())
     }

@@ -120,7 +120,7 @@ class GeneratorScreensTest {
         assertEquals(2, drawn.toSet().size)
         assertTrue(drawn.toString(), listOf("Item 1", "Item 2", "Item 3", "Item 4").containsAll(drawn))
         assertEquals(2, b.resultRecycler.adapter!!.itemCount)
-        val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()
+        val dao = DatabaseManager.getInstance(context)!!.getCalculationResultDao()
         waitFor("history row") { dao.count2() == 1 }
     }
 
@@ -297,7 +297,7 @@ class GeneratorScreensTest {
         val shown = Regex("HSL \\((\\d+), ([\\d.]+)%, ([\\d.]+)%\\)").matchEntire(colour.binding!!.titleView.text)!!
         assertEquals(lightness, shown.groupValues[3].toDouble(), 0.01)
 
-        val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()!!
+        val dao = DatabaseManager.getInstance(context)!!.getCalculationResultDao()!!
         waitFor("history row") { dao.count2() == 1 }
     }
 

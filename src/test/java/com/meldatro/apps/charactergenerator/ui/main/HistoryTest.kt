@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 class HistoryTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val dao get() = DatabaseManager.getInstance(app)!!.getCharacterDao()
+    private val dao get() = DatabaseManager.getInstance(app)!!.getCalculationResultDao()
     private lateinit var main: MainActivity
 
     @After

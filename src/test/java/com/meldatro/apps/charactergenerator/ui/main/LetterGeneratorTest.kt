@@ -48,7 +48,7 @@ class LetterGeneratorTest {
 
     /** Waits (bounded) until the history table holds [rows] rows. */
     private fun waitForRows(rows: Int) {
-        val dao = DatabaseManager.getInstance(app)!!.getCharacterDao()
+        val dao = DatabaseManager.getInstance(app)!!.getCalculationResultDao()
         val deadline = System.currentTimeMillis() + 10_000
         while (dao.count2() != rows && System.currentTimeMillis() < deadline) idle()
         assertEquals(rows, dao.count2())
@@ -79,7 +79,7 @@ class LetterGeneratorTest {
         val shown = fragment.binding.label2.text.toString()
         assertTrue(shown, Regex("[A-Z]{5}").matches(shown))
         waitForRows(1)
-        val row = DatabaseManager.getInstance(app)!!.getCharacterDao().getAll().single()
+        val row = DatabaseManager.getInstance(app)!!.getCalculationResultDao().getAll().single()
         val saved = JsonMapper.instance.fromJson(row.resultJson, object : TypeReference<CalculationData>() {})
         assertEquals(shown, saved.character)
         assertEquals(shown, saved.result)
