@@ -37,12 +37,12 @@ class ScrollArrowView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
                 // Falls back to a default bordered background when no background attribute is
                 // given.
                 val bgRes = a.getResourceId(
-                    0,
+                    R.styleable.ScrollArrowView_arrowBackground,
                     R.drawable.border_eeeeee_1dp_ffffff_00000000_radius_15dp
                 )
                 binding?.leftLayout?.setBackgroundResource(bgRes)
                 // When no tint is given the badge tint is transparent.
-                val tintRes = a.getResourceId(1, android.R.color.transparent)
+                val tintRes = a.getResourceId(R.styleable.ScrollArrowView_arrowTint, android.R.color.transparent)
 
                 binding?.badge?.let {
                     ViewCompat.setBackgroundTintList(it, ContextCompat.getColorStateList(this.context, tintRes))
@@ -50,7 +50,7 @@ class ScrollArrowView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
 
                 // Any value other than DIRECTION_UP, including the default, leaves the badge at 0
                 // degrees; UP rotates it 180 degrees.
-                direction = a.getInt(2, DIRECTION_DOWN)
+                direction = a.getInt(R.styleable.ScrollArrowView_arrowDirection, DIRECTION_DOWN)
 
                 if (direction == DIRECTION_UP) {
                     binding?.badge?.let {

@@ -20,16 +20,16 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Pre-scroll hook. dyConsumed is passed as the vertical delta, so a fling that the app bar
-     * absorbs can also be stopped at an edge.
+     * Pre-scroll hook. dy is passed as the vertical delta, so a fling that the app bar absorbs can
+     * also be stopped at an edge.
      */
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target,
-                  int dxConsumed, int dyConsumed, int[] consumed, int type) {
+                  int dx, int dy, int[] consumed, int type) {
 
-        super.onNestedPreScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
 
-        updateScrollEdgeState(dyConsumed, child, target, type);
+        stopNestedScrollIfNeeded(dy, child, target, type);
     }
 
     /**
@@ -42,12 +42,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed,
                 dyUnconsumed, type, consumed);
 
-        updateScrollEdgeState(dyUnconsumed, child, target, type);
+        stopNestedScrollIfNeeded(dyUnconsumed, child, target, type);
     }
 
-    public final void updateScrollEdgeState(int dyUnconsumed, AppBarLayout abl, View target, int type) {
+    public final void stopNestedScrollIfNeeded(int dyUnconsumed, AppBarLayout abl, View target, int type) {
         //and only if we're flinging (type 1 = non-touch, as opposed to dragging)
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             // The offset is 0 when fully expanded and -totalScrollRange when fully collapsed. With
             // a range of 300, collapsed means -300.
             int offset = getTopAndBottomOffset();

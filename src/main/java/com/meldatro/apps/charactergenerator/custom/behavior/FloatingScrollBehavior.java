@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -18,18 +19,18 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     /**
-     * Claims every vertical nested scroll so that s() keeps receiving deltas to hide or show the
-     * button. Other axes are left to the default behavior.
+     * Claims every vertical nested scroll so that onNestedScroll() keeps receiving deltas to hide
+     * or show the button. Other axes are left to the default behavior.
      */
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
-        return shouldSkipScroll(coordinatorLayout, (FloatingActionButton) child, directTargetChild, target, axes, type);
+        return shouldStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
-    public boolean shouldSkipScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton button,
-                                    View directTargetChild, View target, int axes, int type) {
-        // axes 2 = vertical scrolling, which is always accepted
-        if (axes == 2) {
+    public boolean shouldStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton button,
+                                           View directTargetChild, View target, int axes, int type) {
+        // Vertical scrolling is always accepted
+        if (axes == ViewCompat.SCROLL_AXIS_VERTICAL) {
             return true;
         } else {
             return super.onStartNestedScroll(coordinatorLayout, button, directTargetChild, target, axes, type);
@@ -49,7 +50,7 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
      */
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        checkScrollDelta(coordinatorLayout, (FloatingActionButton) child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        checkScrollDelta(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     // Hides the button when scrolling down and shows it again when scrolling up

@@ -36,10 +36,9 @@ class CustomToolbar(
         elevation = resources.getDimension(R.dimen.size_2).toInt().toFloat()
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar)
         try {
-            // Index 0 is the first attribute of R.styleable.CustomToolbar; an empty or missing
-            // value leaves the default "back" style.
-            if (!ValueChecks.isEmptyValue(a.getString(0))) {
-                backButtonBackground = a.getString(0)!!
+            // An empty or missing value leaves the default "back" style.
+            if (!ValueChecks.isEmptyValue(a.getString(R.styleable.CustomToolbar_backButtonBackground))) {
+                backButtonBackground = a.getString(R.styleable.CustomToolbar_backButtonBackground)!!
             }
         } finally {
             // TypedArray must be recycled even if reading throws, or the pooled array leaks.

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractFavoritesBinding
 import com.bumptech.glide.Glide
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.R
 import com.meldatro.apps.charactergenerator.manager.GameManager
 import com.meldatro.apps.charactergenerator.room.database.DatabaseManager
@@ -35,8 +36,8 @@ class FavoritesActivity : AppCompatActivity(), FavoriteItemListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_favorites)
         binding.lifecycleOwner = this
-        // Variable 1 = activity, 7 = adapter in this layout.
-        binding.setVariable(1, this)
+        // Variable 7 = adapter in this layout.
+        binding.setVariable(BR.activity, this)
         binding.setVariable(7, adapter)
         binding.executePendingBindings()
 

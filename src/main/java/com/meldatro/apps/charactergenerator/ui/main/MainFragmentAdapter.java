@@ -22,9 +22,8 @@ public final class MainFragmentAdapter extends FragmentStatePagerAdapter {
     public int lastPosition;
 
     public MainFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull String[] tabTitles) {
-        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches the resumed
-        // state.
-        super(fragmentManager, 1);
+        // Only the visible page reaches the resumed state.
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(tabTitles, "tabTitles");
         Intrinsics.checkNotNull(fragmentManager);
         this.tabTitles = tabTitles;
@@ -38,10 +37,10 @@ public final class MainFragmentAdapter extends FragmentStatePagerAdapter {
     public int getItemPosition(@NonNull Object o) {
         Intrinsics.checkNotNullParameter(o, "o");
         int itemPosition;
-        // While the flag is set every page held answers -2 (POSITION_NONE), so the pager drops and
+        // While the flag is set every page held answers POSITION_NONE, so the pager drops and
         // recreates each of them; notifyDataSetChanged clears it once all were asked.
         if (this.refreshPending) {
-            itemPosition = -2;
+            itemPosition = POSITION_NONE;
         } else {
             itemPosition = super.getItemPosition(o);
         }
