@@ -26,8 +26,8 @@ object GameManager {
             val items = ArrayList<RouletteEntity>()
             var rouletteTypes: ArrayList<String>? = ArrayList()
             if (context != null) {
-                val temp: String? = AppUtils.readRawResource(context, R.raw.roulette_data)
-                var jsonNode: JsonNode? = JsonMapper.instance?.readTree(temp)
+                val rouletteJson: String? = AppUtils.readRawResource(context, R.raw.roulette_data)
+                var jsonNode: JsonNode? = JsonMapper.instance?.readTree(rouletteJson)
                 // The JSON must hold a "rouletteTypes" list naming other top-level keys, each an
                 // array of PlayerData.
                 if (jsonNode != null && jsonNode.hasNonNull("rouletteTypes")) {

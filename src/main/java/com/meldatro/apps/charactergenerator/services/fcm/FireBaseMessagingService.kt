@@ -108,8 +108,8 @@ class FireBaseMessagingService : FirebaseMessagingService() {
 
             // A stored value of 0 suppresses background notifications; when the preference is
             // absent it defaults to 1, meaning enabled.
-            val chk = AppUtils.getIntPref(applicationContext, "NOTIFICATION_IS_ENABLE", 1)
-            if (chk == 0) {
+            val notificationSetting = AppUtils.getIntPref(applicationContext, "NOTIFICATION_IS_ENABLE", 1)
+            if (notificationSetting == 0) {
                 Logger.instance.log("설정에 알림 설정에 따라 알람 유무 : " + AppUtils.getIntPref(applicationContext, "NOTIFICATION_IS_ENABLE", 1))
                 return
             }

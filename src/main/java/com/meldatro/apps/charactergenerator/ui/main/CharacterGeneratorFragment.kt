@@ -58,7 +58,7 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
         val letterCase = AppUtils.getIntPref(context, "LETTER_CASE", 0)
         // Maps the stored case setting to the faker's flag: 1 gives false, 2 gives true, and 0 or
         // any other value gives null, so the faker chooses the case itself.
-        val randNumLetterCase: Boolean? = when (letterCase) {
+        val upperCase: Boolean? = when (letterCase) {
             1 -> false
             2 -> true
             else -> null
@@ -73,7 +73,7 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
         }
         val character = fakeValuesService
             .string
-            .letterify(pattern.toString(), randNumLetterCase)
+            .letterify(pattern.toString(), upperCase)
 
         Logger.log("character : ${character}")
 

@@ -40,11 +40,11 @@ class ListGeneratorFragment :
         MainViewModel::class
     ), CompoundButton.OnCheckedChangeListener {
 
-    @get:JvmName("resultAdapterLazy") private val resultAdapter by lazy { SwipeReorderAdapter(viewModel, Glide.with(this)) }
     @get:JvmName("playerAdapterLazy") private val playerAdapter by lazy { SwipeReorderAdapter(viewModel, Glide.with(this)) }
+    @get:JvmName("resultAdapterLazy") private val resultAdapter by lazy { SwipeReorderAdapter(viewModel, Glide.with(this)) }
 
-    private fun getResultAdapter() = resultAdapter
-    fun getPlayerAdapter() = playerAdapter
+    private fun getPlayerAdapter() = playerAdapter
+    fun getResultAdapter() = resultAdapter
 
     private var players = listOf<PlayerData>()
     var results = mutableListOf<String>()
@@ -96,8 +96,8 @@ class ListGeneratorFragment :
     private fun setupRecyclerViews() {
         // 결과 리스트 Adapter 연결
         binding?.resultRecycler?.run {
-            // playerAdapter is the one generateResults fills with the drawn players.
-            adapter = getPlayerAdapter()
+            // resultAdapter is the one generateResults fills with the drawn players.
+            adapter = getResultAdapter()
             layoutManager = LinearLayoutManager(context)
             setupRecyclerScrollListener()
             recyclerEmptyData = (
@@ -108,7 +108,7 @@ class ListGeneratorFragment :
         }
         // 플레이어 리스트 Adapter 연결
         binding?.playerRecycler?.run {
-            adapter = getResultAdapter()
+            adapter = getPlayerAdapter()
             layoutManager = LinearLayoutManager(context)
         }
     }
@@ -151,11 +151,11 @@ class ListGeneratorFragment :
         setPlayers(playerList!!)
     }
 
-    fun setPlayers(p: List<PlayerData>) {
-        players = p
-        viewModel.buildPlayerItems(resultAdapter.items, players)
-        resultAdapter.setSelectable(true)
-        resultAdapter.notifyDataSetChanged()
+    fun setPlayers(playerList: List<PlayerData>) {
+        players = playerList
+        viewModel.buildPlayerItems(playerAdapter.items, players)
+        playerAdapter.setSelectable(true)
+        playerAdapter.notifyDataSetChanged()
         val hasPlayers = players.isNotEmpty()
         if (hasPlayers) {
             // The slider's maximum follows the player count, so at most every player can be drawn
@@ -271,9 +271,9 @@ class ListGeneratorFragment :
         results.clear()
         resultPlayers.clear()
 
-        viewModel.buildPlayerItems(playerAdapter.items, resultPlayers)
+        viewModel.buildPlayerItems(resultAdapter.items, resultPlayers)
 
-        playerAdapter.notifyDataSetChanged()
+        resultAdapter.notifyDataSetChanged()
 
         // Same lists as generateResults assigns, keeping calculationData in step with the now
         // empty results.
@@ -306,8 +306,8 @@ class ListGeneratorFragment :
                     resultPlayers.add(player)
                 }
             }
-            viewModel.buildPlayerItems(playerAdapter.items, resultPlayers)
-            playerAdapter.notifyDataSetChanged()
+            viewModel.buildPlayerItems(resultAdapter.items, resultPlayers)
+            resultAdapter.notifyDataSetChanged()
 
             // The shared lists are assigned by reference, so the next clear() in resetResults or
             // generateResults also empties what calculationData holds; the JSON is therefore

@@ -93,7 +93,7 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
 
 
     fun onGenerateClick(view: View) {
-        generateCharacters()
+        generateNumbers()
         // When validation fails, numbers is empty and the result text is cleared to an empty
         // string.
         val s: String = numbers.joinToString(", ")
@@ -116,7 +116,7 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
         )
     }
 
-    private fun generateCharacters() {
+    private fun generateNumbers() {
         // Cleared first so an invalid range leaves an empty result instead of the previous draw.
         numbers.clear()
 

@@ -105,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // Show the ad (if available).
-        val showAdCount = myApplication.showAd(this, object : BaseApplication.AdCompleteListener {
+        val adShown = myApplication.showAd(this, object : BaseApplication.AdCompleteListener {
             override fun onShowAdComplete() {
                 // Handle the completion of the ad.
                 Logger.writer.warn("onShowAdComplete")
@@ -114,7 +114,7 @@ class SplashActivity : AppCompatActivity() {
         })
         // A false return means no ad was shown, so navigation happens here rather than waiting for
         // the completion callback.
-        if (!showAdCount) {
+        if (!adShown) {
             Logger.writer.warn("!showAdCount")
             this.navigateToMain()
         }

@@ -168,10 +168,10 @@ class WebViewActivity : BaseActivity<WebViewBindingBase, WebViewModel>(
                         // another.
                         restrictToBrowsable(intent)
 
-                        val existPackage = intent.getPackage()?.let {
+                        val launchIntent = intent.getPackage()?.let {
                             packageManager.getLaunchIntentForPackage(it)
                         }
-                        if (existPackage != null || intent.getPackage() == null) {
+                        if (launchIntent != null || intent.getPackage() == null) {
                             startActivity(intent)
                         } else {
                             val marketIntent = Intent(Intent.ACTION_VIEW)
