@@ -44,8 +44,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                 // The data map is turned into JSON and read back so its string fields bind onto
                 // NotificationData by name.
                 val msgData = objectMapper.writeValueAsString(remoteMessage.data) // Map -> String
-                val msg = "Message Data " + msgData
-                Logger.instance.log(msg)
+                Logger.instance.log("Message Data " + msgData)
 
                 @Suppress("DEPRECATION")
                 val notificationData = objectMapper.readValue(

@@ -42,7 +42,6 @@ class IntroActivity : AppCompatActivity() {
         Logger.instance.log("moveMainActivity")
 
         val intent = Intent()
-        val `package` = intent.extras
         // The result carries an empty Intent; the caller learns only that the intro finished.
         setResult(RESULT_OK, intent)
 

@@ -224,7 +224,6 @@ class CharacterGeneratorFragment : BaseFragment<SearchLayoutBinding, MainViewMod
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        activity
         setupFooterState()
         setupHeaderState()
         setupListeners()

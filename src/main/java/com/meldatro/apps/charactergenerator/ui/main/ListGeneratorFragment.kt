@@ -79,7 +79,6 @@ class ListGeneratorFragment :
     override fun onInitView(savedInstanceState: Bundle?) {
         // Order matters: observers are registered before setupViews calls getPlayersInfo, whose
         // item count update they react to.
-        activity
         setupPlaceholder()
         setupRepetitionCheckBox()
         initObserver()

@@ -280,33 +280,24 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel?>(R.layout.acti
         val fragment = fragmentAdapter.instantiateItem(viewBinding.viewPager, currentTabPosition) as Fragment
 
         if (fragment is MainFragment) {
-            val mainFragment = fragment as MainFragment
-            mainFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is ListGeneratorFragment) {
-            val listGeneratorFragment = fragment as ListGeneratorFragment
-            listGeneratorFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is MainTabFragment) {
-            val mainTabFragment = fragment as MainTabFragment
-            mainTabFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is ScrollViewModel) {
-            val scrollViewFragment = fragment as ScrollViewModel
-            scrollViewFragment.scrollToTop()
+            fragment.scrollToTop()
         }
         else if (fragment is CharacterGeneratorFragment) {
-            val characterGeneratorFragment = fragment as CharacterGeneratorFragment
-            characterGeneratorFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is AutoCompleteViewModel) {
-            val autoCompleteFragment = fragment as AutoCompleteViewModel
-            autoCompleteFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is PasswordFragment) {
-            val passwordFragment = fragment as PasswordFragment
-            passwordFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is WikipediaFragment) {
-            val wikipediaFragment = fragment as WikipediaFragment
-            wikipediaFragment.scrollToTop()
+            fragment.scrollToTop()
         } else if (fragment is DateTimeFilterFragment) {
-            val dateTimeFilterFragment = fragment as DateTimeFilterFragment
-            dateTimeFilterFragment.scrollToTop()
+            fragment.scrollToTop()
         }
     }
 
@@ -444,12 +435,11 @@ class MainActivity : BaseActivity<MainBindingBase, MainViewModel?>(R.layout.acti
 
     fun requestCalculatorFragment(json: String?) {
         try {
-            val activity = this@MainActivity
             // A zero delay still defers restoreCalculation until the current main-thread message
             // has finished, so callers on any thread end up running it on the main looper.
             Handler(Looper.getMainLooper()).postDelayed({
-                restoreCalculation(activity, json)
-            }, 0.toLong())
+                restoreCalculation(this, json)
+            }, 0L)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -29,7 +29,6 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
     var numbers: MutableList<Int> = mutableListOf();
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        activity
         setupEmptyState()
         initRepetitionListener()
         setupPlaceholder()
@@ -96,8 +95,7 @@ class MainTabFragment : BaseFragment<FragmentNumberGeneratorBinding, MainViewMod
         generateNumbers()
         // When validation fails, numbers is empty and the result text is cleared to an empty
         // string.
-        val s: String = numbers.joinToString(", ")
-        binding?.resultText?.setText(s)
+        binding?.resultText?.setText(numbers.joinToString(", "))
         binding?.countText?.setText(
           StringBuffer().append(getString(R.string.str_count_with_out_blank))
               .append(" : ")

@@ -65,8 +65,7 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
     }
 
     fun onClickMoreApps(view: View) {
-        val appUtils = AppUtils
-        appUtils.openPlayStore(this, true)
+        AppUtils.openPlayStore(this, true)
     }
 
     fun onClickPrivacyPolicy(view: View) {
@@ -134,13 +133,12 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
         val dialog = MaterialDialog(this)
         dialog.title(R.string.title_language)
         dialog.listItemsSingleChoice(res = R.array.language, initialSelection = langNamePos) { _, index, text ->
-            val logger = Logger
-            logger.log("index : %d, text : %s", index, text)
+            Logger.log("index : %d, text : %s", index, text)
             // Picking the current language does nothing; a new choice is saved, then the screen
             // closes with result code 5.
             if (langNamePos != index) {
                 AppSettings.language = langAdapter.getItem(index).toString()
-                logger.log("language : " + AppSettings.language)
+                Logger.log("language : " + AppSettings.language)
 
                 val intent = Intent()
                 setResult(5, intent)
@@ -160,10 +158,9 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
     fun onClickTheme(view: View) {
         val themeAdapter: ArrayAdapter<CharSequence> =
             ArrayAdapter.createFromResource(this, R.array.theme_list, android.R.layout.simple_spinner_item)
-        val appUtils = AppUtils
         // The theme is stored under "THEME_PREF" and defaults to "default"; an unknown name gives
         // position -1, as with language.
-        val themeName = appUtils.getStringPref(this, "THEME_PREF", "default")
+        val themeName = AppUtils.getStringPref(this, "THEME_PREF", "default")
         val themeNamePos = themeAdapter.getPosition(themeName)
 
         val dialog = MaterialDialog(this)
@@ -171,14 +168,13 @@ class SettingActivity : BaseActivity<SettingBindingBase, SettingViewModel>(R.lay
         // The theme_names labels must match theme_list index for index, because the index picks
         // the value that gets saved.
         dialog.listItemsSingleChoice(res = R.array.theme_names, initialSelection = themeNamePos) { _, index, text ->
-            val logger = Logger
-            logger.log("index : %d, text : %s", index, text)
+            Logger.log("index : %d, text : %s", index, text)
             // A new theme is saved to prefs first, then passed to the view model and applied, so a
             // restart reads the new value.
             if (themeNamePos != index) {
                 val theme = themeAdapter.getItem(index).toString()
-                appUtils.saveStringPref(dialog.context, "THEME_PREF", theme)
-                logger.log("theme : $theme")
+                AppUtils.saveStringPref(dialog.context, "THEME_PREF", theme)
+                Logger.log("theme : $theme")
                 getViewModel().setTheme(theme)
 
                 ThemeManager.instance.applyTheme(theme)

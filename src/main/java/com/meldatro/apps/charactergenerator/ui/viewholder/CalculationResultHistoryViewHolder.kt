@@ -150,7 +150,7 @@ class CalculationResultHistoryViewHolder(
                 false
             )
             val view = binding.root
-            return CalculationResultHistoryViewHolder(parent, view!!, binding, callback)
+            return CalculationResultHistoryViewHolder(parent, view, binding, callback)
         }
 
     }

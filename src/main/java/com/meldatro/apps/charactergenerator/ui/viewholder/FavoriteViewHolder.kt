@@ -159,7 +159,7 @@ class FavoriteViewHolder(
             )
             val view = binding.root
 
-            return FavoriteViewHolder(parent, view!!, binding, listener)
+            return FavoriteViewHolder(parent, view, binding, listener)
         }
 
     }
