@@ -13,7 +13,7 @@ import java.util.List;
 public interface CalculationResultDao {
 
     @Query("select count(*) from calculation_result_info")
-    int count2();
+    int count();
 
     /**
      * Newest results first.

@@ -151,7 +151,7 @@ public final class CalculationResultDaoImpl implements CalculationResultDao {
   }
 
   @Override
-  public int count2() {
+  public int count() {
     final String _sql = "select count(*) from calculation_result_info";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

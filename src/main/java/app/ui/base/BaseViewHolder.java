@@ -11,7 +11,7 @@ import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapte
 import java.util.Objects;
 
 /**
- * Base class for RecyclerView holders. The context, parent group and binding stay null until their
+ * Base class for RecyclerView holders. The context, parent group and adapter stay null until their
  * setters are called.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
@@ -19,7 +19,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public Context context;
     public ViewGroup parentGroup;
-    public CustomMultiItemAdapter binding;
+    public CustomMultiItemAdapter adapter;
 
     public BaseViewHolder(View view) {
         // Fails fast on a null item view rather than deferring the failure into RecyclerView.
@@ -44,8 +44,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return getBindingAdapterPosition();
     }
 
-    public final CustomMultiItemAdapter getBinding() {
-        return binding;
+    public final CustomMultiItemAdapter getAdapter() {
+        return adapter;
     }
 
     public final void setContext(Context context) {
@@ -56,8 +56,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         this.parentGroup = parentGroup;
     }
 
-    public final void setBinding(CustomMultiItemAdapter viewBinding) {
-        this.binding = viewBinding;
+    public final void setAdapter(CustomMultiItemAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }

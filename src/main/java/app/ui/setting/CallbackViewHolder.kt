@@ -31,7 +31,7 @@ class CallbackViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: V
         context = parent.getContext()
         // Unlike the other holders, this one throws if the adapter is not a
         // CustomMultiItemAdapter.
-        setBinding((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
 
         cardBinding = viewHolderBinding as AbstractCardBinding?
 

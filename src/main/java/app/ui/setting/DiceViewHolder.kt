@@ -42,7 +42,7 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
     init {
         parentGroup = parent
         setContext(parent.getContext())
-        setBinding((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
 
         dataBinding = viewHolderBinding as DiceResultBinding?
         animatorSet = AnimatorSet()

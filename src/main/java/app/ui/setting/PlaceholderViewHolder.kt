@@ -31,7 +31,7 @@ class PlaceholderViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding
         // Registers with the adapter only when it is a CustomMultiItemAdapter; any other adapter
         // is read and ignored.
         if ((parentGroup as RecyclerView).adapter is CustomMultiItemAdapter) {
-            setBinding((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+            setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
         } else {
             val adapter = (parentGroup as RecyclerView).adapter
         }

@@ -51,11 +51,11 @@ class PlayerEditViewHolder(
         CoroutineScope(Dispatchers.IO).launch {
             //UI
             withContext(Dispatchers.Main) {
-                binding?.updateItem(this@PlayerEditViewHolder, 0);
+                adapter?.updateItem(this@PlayerEditViewHolder, 0);
             }
             // The whole adapter list is stored, not just this row, so the saved default always
             // matches the current order and edits.
-            val list = (binding as GameSettingRecyclerAdapter).playerList
+            val list = (adapter as GameSettingRecyclerAdapter).playerList
             val playersJsonString = JsonMapper.getInstance()?.toJson(list)
             AppUtils.saveStringPref(context, "DEFAULT_GAME_PLAYER_JSON", playersJsonString)
         }
@@ -84,7 +84,7 @@ class PlayerEditViewHolder(
     }
 
     fun onItemClickSave(view: View) {
-        val list = (binding as GameSettingRecyclerAdapter).playerList
+        val list = (adapter as GameSettingRecyclerAdapter).playerList
         // With exactly two players the save is skipped; a null list or any other size goes on to
         // save.
         if (list != null && list.size == 2) return
@@ -96,9 +96,9 @@ class PlayerEditViewHolder(
     }
 
     fun onItemClickEdit(view: View) {
-        val list = (binding as GameSettingRecyclerAdapter).playerList
+        val list = (adapter as GameSettingRecyclerAdapter).playerList
         Logger.log("## playerList : $list")
-        Logger.log("## originPlayerList : " + (binding as GameSettingRecyclerAdapter).originPlayerList)
+        Logger.log("## originPlayerList : " + (adapter as GameSettingRecyclerAdapter).originPlayerList)
         context?.let {
             // player!! throws if the dialog is opened before bindPlayer has run.
             val textInputModel = TextInputModel(it, player!!)
@@ -117,11 +117,11 @@ class PlayerEditViewHolder(
                         withContext(Dispatchers.Main) {
                             // Called on Main because notifying the adapter from the IO thread is
                             // not allowed.
-                            binding?.notifyItemChanged(position());
+                            adapter?.notifyItemChanged(position());
                         }
 
                         //디폴트저장
-                        val playerList = (binding as GameSettingRecyclerAdapter).playerList
+                        val playerList = (adapter as GameSettingRecyclerAdapter).playerList
                         // Uses the same preference key as saveSettings, so both paths overwrite
                         // one stored player list.
                         val playersJsonString = JsonMapper.getInstance()?.toJson(playerList)
@@ -132,7 +132,7 @@ class PlayerEditViewHolder(
                         )
                         Logger.log("playersJsonString : $playersJsonString")
                         Logger.log("# playerList : " + playerList)
-                        Logger.log("# originPlayerList : " + (binding as GameSettingRecyclerAdapter).originPlayerList)
+                        Logger.log("# originPlayerList : " + (adapter as GameSettingRecyclerAdapter).originPlayerList)
                     }
                 }
                 .negativeButton(android.R.string.cancel) {
@@ -145,7 +145,7 @@ class PlayerEditViewHolder(
     override fun onClick(v: View) {}
     override fun onLongClick(view: View?): Boolean {
         if (view == dataBinding.secondButton) {
-            binding?.dragListener?.startDrag(this@PlayerEditViewHolder)
+            adapter?.dragListener?.startDrag(this@PlayerEditViewHolder)
         }
         // Returning false leaves the long click unconsumed after the drag has started.
         return false
@@ -244,9 +244,9 @@ class PlayerEditViewHolder(
         this.listener = listener
         parentGroup = parent
         context = parent.context
-        // The constructor parameter binding is the row's data binding; this.binding is the parent
+        // The constructor parameter binding is the row's data binding; this.adapter is the parent
         // RecyclerView's adapter, which later code casts to GameSettingRecyclerAdapter.
-        this.binding = (parentGroup as RecyclerView).adapter as CustomMultiItemAdapter
+        this.adapter = (parentGroup as RecyclerView).adapter as CustomMultiItemAdapter
         setupNothing()
         setupLongClick()
     }

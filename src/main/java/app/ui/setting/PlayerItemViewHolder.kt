@@ -49,7 +49,7 @@ class PlayerItemViewHolder(
         ViewBindings.setDrawableColor(dataBinding!!.selectedView, Color.parseColor(playerData?.color))
 
         // 마지막 아이템이면 divider 숨김
-        if (binding!!.itemCount - 1 == position()) {
+        if (adapter!!.itemCount - 1 == position()) {
             dataBinding!!.dividerBottom.visibility = View.INVISIBLE
         } else {
             // Rows are recycled, so visibility has to be set again on every bind.
@@ -93,7 +93,7 @@ class PlayerItemViewHolder(
         dataBinding = binding as PlayerItemBindingBase
         // Throws ClassCastException unless the parent is a RecyclerView whose adapter is a
         // CustomMultiItemAdapter.
-        this.binding = (parent as RecyclerView).adapter as CustomMultiItemAdapter
+        this.adapter = (parent as RecyclerView).adapter as CustomMultiItemAdapter
         this.listener = listener
         parentGroup = parent
         context = parent.getContext()

@@ -310,7 +310,7 @@ class HistoryFragment() : BaseFragment<HistoryLayoutBinding, MainViewModel>(
             context?.let {
                 val databaseManager =
                     DatabaseManager.getInstance(it)
-                val count = databaseManager?.getCharacterDao()?.count2()
+                val count = databaseManager?.getCharacterDao()?.count()
 
                 withContext(Dispatchers.Main) {
                     // The captured context, not the fragment, gives the label: the fragment may

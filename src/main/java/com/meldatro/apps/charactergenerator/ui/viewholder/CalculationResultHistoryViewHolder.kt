@@ -46,7 +46,7 @@ class CalculationResultHistoryViewHolder(
         context = parent.context
         // The parent must be a RecyclerView whose adapter is a CustomMultiItemAdapter, otherwise
         // construction throws a cast exception.
-        this.binding =
+        this.adapter =
             (parentGroup as RecyclerView).adapter as CustomMultiItemAdapter
         initObservers()
         initListeners()
@@ -102,7 +102,7 @@ class CalculationResultHistoryViewHolder(
 
                         // UI 업데이트는 Main 스레드에서 수행해야 합니다.
                         withContext(Dispatchers.Main) {
-                            binding?.apply {
+                            adapter?.apply {
                                 // The row is removed from the adapter data before notifying, so
                                 // position and data stay in step.
                                 removeAt(bindingAdapterPosition)

@@ -45,7 +45,7 @@ class FavoriteViewHolder(
         context = parent.context
         // The parent must be a RecyclerView backed by a CustomMultiItemAdapter, otherwise the cast
         // throws during construction.
-        this.binding =
+        this.adapter =
             (parentGroup as RecyclerView).adapter as CustomMultiItemAdapter
         initListeners()
         registerLongClick()
@@ -108,8 +108,8 @@ class FavoriteViewHolder(
                         // UI 업데이트는 Main 스레드에서 수행해야 합니다.
                         withContext(Dispatchers.Main) {
                             val position = bindingAdapterPosition
-                            binding?.removeAt(position)
-                            binding?.notifyItemRemoved(position)
+                            adapter?.removeAt(position)
+                            adapter?.notifyItemRemoved(position)
                         }
                     }
                 })
@@ -134,7 +134,7 @@ class FavoriteViewHolder(
 
     override fun onLongClick(view: View?): Boolean {
         if (view == favoriteBinding.secondButton) {
-            binding?.longClickListener?.onItemLongClick(this)
+            adapter?.longClickListener?.onItemLongClick(this)
         }
         // Returning false leaves the long press unconsumed, so other handlers and default feedback
         // may also run.

@@ -48,24 +48,24 @@ class DatabaseManagerTest {
 
         val all = dao.getAll()
         assertEquals(listOf("newer", "older"), all.map { it.resultJson })
-        assertEquals(2, dao.count2())
+        assertEquals(2, dao.count())
 
         dao.delete(all[0])
         assertEquals(listOf("older"), dao.getAll().map { it.resultJson })
 
         dao.deleteAll()
-        assertEquals(0, dao.count2())
+        assertEquals(0, dao.count())
     }
 
     @Test
     fun newDatabaseIsSeededOnceFromRouletteData() {
-        DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
+        DatabaseManager.getInstance(context)!!.getCharacterDao().count()
         idleWhile(10_000) { rouletteRows() == 0 }
         assertEquals(2, rouletteRows())
 
         // Opening the existing file again (an app restart) does not seed a second time.
         forgetDatabase()
-        DatabaseManager.getInstance(context)!!.getCharacterDao().count2()
+        DatabaseManager.getInstance(context)!!.getCharacterDao().count()
         idleWhile(300) { rouletteRows() == 2 }
         assertEquals(2, rouletteRows())
     }

@@ -121,7 +121,7 @@ class GeneratorScreensTest {
         assertTrue(drawn.toString(), listOf("Item 1", "Item 2", "Item 3", "Item 4").containsAll(drawn))
         assertEquals(2, b.resultRecycler.adapter!!.itemCount)
         val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()
-        waitFor("history row") { dao.count2() == 1 }
+        waitFor("history row") { dao.count() == 1 }
     }
 
     @Test
@@ -298,7 +298,7 @@ class GeneratorScreensTest {
         assertEquals(lightness, shown.groupValues[3].toDouble(), 0.01)
 
         val dao = DatabaseManager.getInstance(context)!!.getCharacterDao()!!
-        waitFor("history row") { dao.count2() == 1 }
+        waitFor("history row") { dao.count() == 1 }
     }
 
     @Test

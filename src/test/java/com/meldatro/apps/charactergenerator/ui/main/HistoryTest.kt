@@ -69,9 +69,9 @@ class HistoryTest {
         (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
             .get(binding.autoCompleteInput) as ListPopupWindow).performItemClick(case)
         binding.lengthSlider.value = length.toFloat()
-        val rows = dao.count2()
+        val rows = dao.count()
         binding.inputLayout.performClick()
-        waitFor("saved") { dao.count2() == rows + 1 }
+        waitFor("saved") { dao.count() == rows + 1 }
         return binding.label2.text.toString()
     }
 
@@ -126,7 +126,7 @@ class HistoryTest {
         buttons(0).delete.performClick()
         pressOk()
 
-        waitFor("deleted") { dao.count2() == 1 && label().endsWith("(1)") }
+        waitFor("deleted") { dao.count() == 1 && label().endsWith("(1)") }
         assertEquals(older, text(row(0), R.id.result_text))
         assertEquals(1, list.adapter!!.itemCount)
     }
@@ -171,7 +171,7 @@ class HistoryTest {
         history.binding.clearButton.performClick()
         pressOk()
 
-        waitFor("cleared") { dao.count2() == 0 && !history.binding.clearButton.isEnabled }
+        waitFor("cleared") { dao.count() == 0 && !history.binding.clearButton.isEnabled }
         idle()
         assertEquals(app.getString(R.string.history_empty_label), label())
         assertTrue(history.adapter.items.isEmpty())

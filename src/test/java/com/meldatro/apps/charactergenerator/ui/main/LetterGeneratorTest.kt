@@ -50,8 +50,8 @@ class LetterGeneratorTest {
     private fun waitForRows(rows: Int) {
         val dao = DatabaseManager.getInstance(app)!!.getCharacterDao()
         val deadline = System.currentTimeMillis() + 10_000
-        while (dao.count2() != rows && System.currentTimeMillis() < deadline) idle()
-        assertEquals(rows, dao.count2())
+        while (dao.count() != rows && System.currentTimeMillis() < deadline) idle()
+        assertEquals(rows, dao.count())
     }
 
     /** Opens the letter-case dropdown and taps the row at [position] of its popup list. */
