@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.BindingClickListener;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -91,7 +92,7 @@ public class AutoCompleteBinding extends AutoCompleteBindingBase implements Bind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 2 is the click handler and 6 the view model; any other id returns false.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setClickHandler((AutoCompleteViewModel) variable);
         } else {
             if (6 != variableId) {
@@ -113,7 +114,7 @@ public class AutoCompleteBinding extends AutoCompleteBindingBase implements Bind
             // Bit 0 is recorded but only bit 2 drives executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

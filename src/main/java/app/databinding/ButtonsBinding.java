@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.BindingClickListener;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
 import app.filter.datetime.MainViewModel;
 import app.filter.datetime.WikipediaFragment;
@@ -86,7 +87,7 @@ public class ButtonsBinding extends ButtonsBindingBase implements BindingClickLi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 2 is the click handler and 6 the view model; any other id returns false.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setClickHandler((WikipediaFragment) variable);
         } else {
             if (6 != variableId) {
@@ -109,7 +110,7 @@ public class ButtonsBinding extends ButtonsBindingBase implements BindingClickLi
             // click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

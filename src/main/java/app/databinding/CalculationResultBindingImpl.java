@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.meldatro.apps.charactergenerator.ui.viewholder.CalculationResultHistoryViewHolder;
 
@@ -82,10 +83,10 @@ public class CalculationResultBindingImpl extends CalculationResultBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Variable ids 3 and 5 are handled; any other id returns false.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setResultModel((CalculationResultModel) value);
         }
-        else if(5 == variableId){
+        else if(BR.viewholder == variableId){
             setViewHolder((CalculationResultHistoryViewHolder) value);
         } else {
             return false;
@@ -120,7 +121,7 @@ public class CalculationResultBindingImpl extends CalculationResultBinding imple
             mDirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewholder);
         super.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.setting.CallbackViewHolder;
 
+import com.meldatro.apps.charactergenerator.BR;
+
 /**
  * Card binding; variables are stored but never pushed to views.
  */
@@ -54,9 +56,9 @@ public class CardBinding extends AbstractCardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setCardText((String) variable);
-        } else if (5 == variableId) {
+        } else if (BR.viewholder == variableId) {
             setViewModel((CallbackViewHolder) variable);
         } else {
             variableSet = false;

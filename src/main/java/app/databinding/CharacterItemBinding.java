@@ -19,6 +19,8 @@ import common.utils.AppUtils;
 import model.ListItemModel;
 import resources.ColorResolver;
 
+import com.meldatro.apps.charactergenerator.BR;
+
 /**
  * Binding for a character list item; one model variable (id 3) drives icon, paddings, title and
  * subtitle, all rebuilt together whenever any dirty bit is set.
@@ -64,7 +66,7 @@ public class CharacterItemBinding extends ListItemBinding {
         boolean variableSet = true;
     
         // Any id other than 3 returns false so the caller can try another binding.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setCharacterData((ListItemModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +96,7 @@ public class CharacterItemBinding extends ListItemBinding {
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.meldatro.apps.charactergenerator.data.DiceData;
 
@@ -62,13 +63,13 @@ public class DiceResultBindingImpl extends DiceResultBinding implements BindingC
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Variable ids 3, 5 and 6 are accepted. Only the dice result setter marks a flag and
         // requests a rebind.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setDiceData((DiceData) value);
         }
-        else if (5 == variableId) {
+        else if (BR.viewholder == variableId) {
             setDiceResult((DiceViewHolder) value);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) value);
         }
         else {
@@ -102,7 +103,7 @@ public class DiceResultBindingImpl extends DiceResultBinding implements BindingC
             mDirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewholder);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
 import com.google.android.material.slider.Slider;
@@ -97,10 +98,10 @@ public class DiceSettingsBindingImpl extends DiceSettingsBinding implements Bind
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Variable ids 2 and 6 come from the shared generated id table. Any other id returns false
         // so the caller knows the variable does not belong to this layout.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setListener((PasswordFragment) value);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) value);
         }
         else {
@@ -132,7 +133,7 @@ public class DiceSettingsBindingImpl extends DiceSettingsBinding implements Bind
             mDirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

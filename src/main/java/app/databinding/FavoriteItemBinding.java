@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.ui.viewholder.FavoriteViewHolder;
 
 import app.callback.BindingClickListener;
@@ -95,10 +96,10 @@ public class FavoriteItemBinding extends AbstractFavoriteItemBinding implements 
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
 
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             // Passing anything other than a FavoritesModel throws ClassCastException here.
             setItemData((FavoritesModel) value);
-        } else if (5 == variableId) {
+        } else if (BR.viewholder == variableId) {
             setViewHolder((FavoriteViewHolder) value);
         } else {
             handled = false;
@@ -143,7 +144,7 @@ public class FavoriteItemBinding extends AbstractFavoriteItemBinding implements 
             dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewholder);
         super.requestRebind();
     }
 

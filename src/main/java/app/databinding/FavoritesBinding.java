@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.ViewBindings;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.charactergenerator.ui.favorites.FavoritesActivity;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
@@ -103,7 +104,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding implements Bindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((FavoritesActivity) variable);
         } else if (7 == variableId) {
             setAdapter((FavoritesAdapter) variable);
@@ -130,7 +131,7 @@ public class FavoritesBinding extends AbstractFavoritesBinding implements Bindin
             // a click happens.
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import app.filter.datetime.MainViewModel;
 import app.util.ViewBindings;
 
 import com.google.android.material.slider.Slider;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.meldatro.apps.charactergenerator.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.charactergenerator.ui.main.ListGeneratorFragment;
@@ -135,10 +136,10 @@ public class FragmentListGeneratorBinding extends ViewDataBinding implements Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((ListGeneratorFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentListGeneratorBinding extends ViewDataBinding implements Bin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import app.util.ViewBindings;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.meldatro.apps.charactergenerator.ui.main.MainTabFragment;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
@@ -143,10 +144,10 @@ public class FragmentNumberGeneratorBinding extends ViewDataBinding implements B
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((MainTabFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class FragmentNumberGeneratorBinding extends ViewDataBinding implements B
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

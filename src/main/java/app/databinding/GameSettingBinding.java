@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.BindingClickListener;
 import app.util.ViewBindings;
 import app.viewmodel.SettingViewModel;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.charactergenerator.ui.setting.GameSettingActivity;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
@@ -119,10 +120,10 @@ public class GameSettingBinding extends AbstractGameSettingBinding implements Bi
 		boolean variableSet = true;
 		// Ids 1 and 6 are the generated ids for activity and viewModel. Any other id returns false
 		// so that the caller can tell the variable is not used by this layout.
-		if (1 == variableId) {
+		if (BR.activity == variableId) {
 			setActivity((GameSettingActivity) variable);
 		}
-		else if (6 == variableId) {
+		else if (BR.viewModel == variableId) {
 			setViewModel((SettingViewModel) variable);
 		}
 		else {
@@ -140,7 +141,7 @@ public class GameSettingBinding extends AbstractGameSettingBinding implements Bi
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(1);
+		notifyPropertyChanged(BR.activity);
 		super.requestRebind();
 	}
 	/**

@@ -12,6 +12,8 @@ import app.filter.datetime.DateTimeFilterFragment;
 import app.filter.datetime.MainViewModel;
 import app.util.ViewBindings;
 
+import com.meldatro.apps.charactergenerator.BR;
+
 public class GeneratorLayoutBindingImpl extends GeneratorLayoutBinding implements BindingClickListener.ClickCallback {
 
     /**
@@ -141,10 +143,10 @@ public class GeneratorLayoutBindingImpl extends GeneratorLayoutBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setGeneratorActions((DateTimeFilterFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -162,7 +164,7 @@ public class GeneratorLayoutBindingImpl extends GeneratorLayoutBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**

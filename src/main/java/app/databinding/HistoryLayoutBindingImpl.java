@@ -11,6 +11,7 @@ import app.callback.BindingClickListener;
 import app.filter.datetime.MainViewModel;
 import app.util.ViewBindings;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.ui.main.HistoryFragment;
 
 public class HistoryLayoutBindingImpl extends HistoryLayoutBinding implements BindingClickListener.ClickCallback {
@@ -75,10 +76,10 @@ public class HistoryLayoutBindingImpl extends HistoryLayoutBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.meldatro.apps.charactergenerator.ui.main.HistoryFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class HistoryLayoutBindingImpl extends HistoryLayoutBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**

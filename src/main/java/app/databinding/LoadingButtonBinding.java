@@ -14,6 +14,8 @@ import app.util.ValueChecks;
 import app.ui.setting.PlaceholderViewHolder;
 import model.PlaceholderModel;
 
+import com.meldatro.apps.charactergenerator.BR;
+
 /**
  * Loading button binding; a single click target is forwarded to the view model.
  */
@@ -59,12 +61,12 @@ public class LoadingButtonBinding extends AbstractLoadingButtonBinding implement
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             // The value passed in is only checked; null is what gets stored as the state.
             ValueChecks.isEmptyValue(variable);
             // The state argument is not kept; only dirty bit 0x1 is set.
             setLoadingState(null);
-        } else if (5 == variableId) {
+        } else if (BR.viewholder == variableId) {
             setViewModel((PlaceholderViewHolder) variable);
         } else {
             variableSet = false;
@@ -86,7 +88,7 @@ public class LoadingButtonBinding extends AbstractLoadingButtonBinding implement
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -97,7 +99,7 @@ public class LoadingButtonBinding extends AbstractLoadingButtonBinding implement
             dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewholder);
         super.requestRebind();
     }
 

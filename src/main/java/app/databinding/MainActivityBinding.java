@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.callback.BindingClickListener;
 import app.filter.datetime.MainViewModel;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.charactergenerator.ui.main.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -99,10 +100,10 @@ public class MainActivityBinding extends MainBindingBase implements BindingClick
         boolean variableSet = true;
         // Ids 1 and 6 are activity and viewModel. This is the same numbering used by the other
         // activity bindings.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((MainActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class MainActivityBinding extends MainBindingBase implements BindingClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -88,7 +89,7 @@ public class NativeAdBindingImpl extends NativeAdBinding {
         boolean validVariable;
 
         // Variable id 4 is the native ad; any other id is rejected with false.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setNativeAd((NativeAdContainer) value);
             validVariable = true;
         }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.callback.BindingClickListener;
 import app.ui.setting.PlayerEditViewHolder;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.data.PlayerData;
 
 /**
@@ -96,10 +97,10 @@ public class PlayerDetailBinding extends AbstractPlayerDataBinding implements Bi
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Ids 3 and 5 are data and viewModel. Any other id reports false.
-		if (3 == variableId) {
+		if (BR.item == variableId) {
 			setData((PlayerData) variable);
 		}
-		else if (5 == variableId) {
+		else if (BR.viewholder == variableId) {
 			setViewModel((PlayerEditViewHolder) variable);
 		}
 		else {
@@ -123,7 +124,7 @@ public class PlayerDetailBinding extends AbstractPlayerDataBinding implements Bi
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(5);
+		notifyPropertyChanged(BR.viewholder);
 		super.requestRebind();
 	}
 

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.setting.PlayerItemViewHolder;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.data.PlayerData;
 
 /**
@@ -73,10 +74,10 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Ids 3 and 5 match PlayerDetailBinding. Both setters only store their values.
-		if (3 == variableId) {
+		if (BR.item == variableId) {
 			setData((PlayerData) variable);
 		}
-		else if (5 == variableId) {
+		else if (BR.viewholder == variableId) {
 			setViewModel((PlayerItemViewHolder) variable);
 		}
 		else {

@@ -12,6 +12,8 @@ import app.filter.datetime.MainFragment;
 import app.filter.datetime.MainViewModel;
 import app.util.ViewBindings;
 
+import com.meldatro.apps.charactergenerator.BR;
+
 public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding implements BindingClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -88,10 +90,10 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setResultActions((MainFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.BindingClickListener;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.view.ScrollArrowView;
 import app.filter.datetime.MainViewModel;
 import app.filter.datetime.ScrollViewModel;
@@ -85,7 +86,7 @@ public class ScrollBinding extends ScrollBindingBase implements BindingClickList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 2 is the click handler and 6 the view model; any other id returns false.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setClickHandler((ScrollViewModel) variable);
         } else {
             if (6 != variableId) {
@@ -107,7 +108,7 @@ public class ScrollBinding extends ScrollBindingBase implements BindingClickList
             // Bit 0 does not affect executeBindings; the handler is read when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import app.callback.BindingClickListener;
 import app.filter.datetime.MainViewModel;
 import app.util.ViewBindings;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.ui.main.CharacterGeneratorFragment;
 
 public class SearchLayoutBindingImpl extends SearchLayoutBinding implements BindingClickListener.ClickCallback {
@@ -80,10 +81,10 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding implements Bind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setSearchActions((com.meldatro.apps.charactergenerator.ui.main.CharacterGeneratorFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.BindingClickListener;
 import common.utils.AppUtils;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.charactergenerator.ui.setting.SettingActivity;
 import app.viewmodel.SettingViewModel;
@@ -159,9 +160,9 @@ public class SettingBinding extends SettingBindingBase implements BindingClickLi
         boolean variableSet = true;
         // Variable id 1 is the activity and 6 the view model; any other id returns false so the
         // caller can tell it was not handled.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((SettingActivity) variable);
-        } else if (6 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((SettingViewModel) variable);
         } else {
             variableSet = false;
@@ -180,7 +181,7 @@ public class SettingBinding extends SettingBindingBase implements BindingClickLi
 
     public final boolean onChangeTitleLiveData(LiveData<?> liveData, int fieldId) {
         // Only fieldId 0 marks the title dirty; any other field id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -194,7 +195,7 @@ public class SettingBinding extends SettingBindingBase implements BindingClickLi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         // The rebind is queued, so several setter calls made together are folded into one
         // executeBindings.
         super.requestRebind();
@@ -205,7 +206,7 @@ public class SettingBinding extends SettingBindingBase implements BindingClickLi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -61,7 +62,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         boolean flag;
         // Uses id 4, the same id the native ad binding uses for its own variable; the meaning of
         // the id depends on which binding receives it.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setInputModel((TextInputModel) value);
             flag = true;
         }

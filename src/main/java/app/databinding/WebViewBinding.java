@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.BindingClickListener;
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.charactergenerator.ui.webview.WebViewActivity;
 import webview.WebViewModel;
@@ -82,9 +83,9 @@ public class WebViewBinding extends WebViewBindingBase implements BindingClickLi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((WebViewActivity) variable);
-        } else if (6 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((WebViewModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class WebViewBinding extends WebViewBindingBase implements BindingClickLi
             // nothing; the new activity is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -227,7 +227,7 @@ public class NotificationPoster {
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) toLongOrZero(idText), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             OreoGuard.ensureOreoApi();
             // The channel id comes from data, so that channel must already exist or the
             // notification is not shown.

@@ -18,6 +18,7 @@ import app.settings.AppSettings;
 import app.settings.LocaleWrapper;
 import app.util.ValueChecks;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 
 import java.util.Objects;
@@ -96,8 +97,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
         // Setting the lifecycle owner lets bound LiveData update the views. Without it, bound
         // observable data is not refreshed.
         getBinding().setLifecycleOwner(this);
-        getBinding().setVariable(6, getViewModel());
-        getBinding().setVariable(1, BaseActivity.this);
+        getBinding().setVariable(BR.viewModel, getViewModel());
+        getBinding().setVariable(BR.activity, BaseActivity.this);
         // Applies the bindings now rather than on the next frame, so views are populated before
         // onCreateContent runs.
         getBinding().executePendingBindings();

@@ -20,6 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.logging.Logger;
 import app.settings.AppTracking;
 
+import com.meldatro.apps.charactergenerator.BR;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
@@ -140,8 +142,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
         if(!bindingInitialized) {
             if (getBinding() != null) {
                 getBinding().setLifecycleOwner(this);
-                getBinding().setVariable(6, getViewModel());
-                getBinding().setVariable(2, BaseFragment.this);
+                getBinding().setVariable(BR.viewModel, getViewModel());
+                getBinding().setVariable(BR.fragment, BaseFragment.this);
                 getBinding().executePendingBindings();
             }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractCardBinding
 import app.ui.base.BaseViewHolder
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapter
 import ads.NativeAdContainer
 import callback.DataCallback
@@ -78,8 +79,8 @@ class CallbackViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: V
     }
 
     fun bindText(item: String?) {
-        cardBinding!!.setVariable(3, item)
-        cardBinding!!.setVariable(5, this)
+        cardBinding!!.setVariable(BR.item, item)
+        cardBinding!!.setVariable(BR.viewholder, this)
         cardBinding!!.executePendingBindings()
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
 import app.ui.base.BaseViewHolder
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapter
 
 class CharacterViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewDataBinding) : BaseViewHolder<Any>(itemView), View.OnClickListener {
@@ -56,7 +57,7 @@ class CharacterViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: 
      * The views are hidden when their text is empty, so rows without a title or subtitle collapse.
      */
     fun bindCharacter(item: ListItemModel?) {
-        listItemBinding!!.setVariable(3, item)
+        listItemBinding!!.setVariable(BR.item, item)
         listItemBinding!!.executePendingBindings()
         // TextUtils.isEmpty treats null as empty, so a null item hides both views.
         if (!TextUtils.isEmpty(item?.subtitle)) {

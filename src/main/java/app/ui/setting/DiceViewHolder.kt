@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DiceResultBinding
 import app.filter.datetime.MainViewModel
 import app.ui.base.BaseViewHolder
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.charactergenerator.data.DiceData
 import app.logging.Logger
@@ -65,9 +66,9 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
 
     fun bindDiceData(diceData: DiceData?) {
         this.diceData = diceData
-        dataBinding!!.setVariable(6, viewModel)
-        dataBinding!!.setVariable(3, diceData)
-        dataBinding!!.setVariable(5, this)
+        dataBinding!!.setVariable(BR.viewModel, viewModel)
+        dataBinding!!.setVariable(BR.item, diceData)
+        dataBinding!!.setVariable(BR.viewholder, this)
         dataBinding!!.executePendingBindings()
 
         val context = context

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractLoadingButtonBinding
 import app.ui.base.BaseViewHolder
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapter
 import app.logging.Logger
 
@@ -58,8 +59,8 @@ class PlaceholderViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding
      * Variable 5 binds this holder so the layout can call onItemClick.
      */
     fun bindPlaceholder(item: PlaceholderModel?) {
-        placeholderBinding!!.setVariable(3, item)
-        placeholderBinding!!.setVariable(5, this)
+        placeholderBinding!!.setVariable(BR.item, item)
+        placeholderBinding!!.setVariable(BR.viewholder, this)
         placeholderBinding!!.executePendingBindings()
 
         // This logs a null message, and the check below can never pass because isEmpty(null) is
