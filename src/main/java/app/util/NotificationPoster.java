@@ -84,8 +84,8 @@ public class NotificationPoster {
     public Bitmap downloadBitmap(String urlString) {
         HttpURLConnection connection = null;
         try {
-            URL con = new URL(urlString);
-            connection = (HttpURLConnection) con.openConnection();
+            URL url = new URL(urlString);
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
@@ -140,8 +140,7 @@ public class NotificationPoster {
 
     public Bitmap loadLargeIcon(NotificationData data) {
         // Data is ignored; every notification gets the same bundled large icon.
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.rgbbg);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.rgbbg);
     }
 
     public final void postBigTextNative(Notification.Builder mBuilder,
@@ -233,39 +232,39 @@ public class NotificationPoster {
             // notification is not shown.
             Notification.Builder mBuilder = NotificationBuilderFactory.createNotificationBuilder(context, channelIdOf(data));
 
-            Uri defaultSound2 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             if (TextUtils.isEmpty(imageUrl)) {
-                postBigTextNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                postBigTextNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
             } else {
                 // With an image URL, show the picture; fall back to an inbox style if the URL is not
                 // a web address or the picture cannot be loaded.
                 if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                     Bitmap bitmap = downloadBitmap(imageUrl);
                     if (bitmap != null) {
-                        postBigPictureNative(bitmap, mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                        postBigPictureNative(bitmap, mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
                     } else {
-                        postInboxNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                        postInboxNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
                     }
                 } else {
-                    postInboxNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                    postInboxNative(mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
                 }
             }
         } else {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
-            Uri defaultSound2 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             if (TextUtils.isEmpty(imageUrl)) {
-                postBigTextCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                postBigTextCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
             } else {
                 if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                     Bitmap bitmap = downloadBitmap(imageUrl);
                     if (bitmap != null) {
-                        postBigPictureCompat(bitmap, mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                        postBigPictureCompat(bitmap, mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
                     } else {
-                        postInboxCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                        postInboxCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
                     }
                 } else {
-                    postInboxCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound2, priority, data);
+                    postInboxCompat(mBuilder, icon, title, message, idText, pendingIntent, defaultSound, priority, data);
                 }
             }
         }

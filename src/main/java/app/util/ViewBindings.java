@@ -37,7 +37,7 @@ public final class ViewBindings {
         if (mBinding != null) {
             View leftLayout = mBinding.leftLayout;
             if (leftLayout != null) {
-                leftLayout.setOnClickListener(view2 -> scrollNestedToTop(scrollView, view2));
+                leftLayout.setOnClickListener(v -> scrollNestedToTop(scrollView, v));
             }
         }
     }
@@ -49,7 +49,7 @@ public final class ViewBindings {
         if (mBinding != null) {
             View leftLayout = mBinding.leftLayout;
             if (leftLayout != null) {
-                leftLayout.setOnClickListener(view2 -> scrollRecyclerToTop(recyclerView, view2));
+                leftLayout.setOnClickListener(v -> scrollRecyclerToTop(recyclerView, v));
             }
         }
     }

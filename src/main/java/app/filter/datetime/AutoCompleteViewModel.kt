@@ -167,8 +167,7 @@ class AutoCompleteViewModel : BaseFragment<AutoCompleteBindingBase, MainViewMode
     }
 
     fun onButtonClick(view: View) {
-        var text = binding?.titleView?.text
-        var textCopy = text.toString()
+        var textCopy = binding?.titleView?.text.toString()
 
         if(!TextUtils.isEmpty(textCopy)) {
             AppUtils.instance.copyToClipboard(context, textCopy)
@@ -220,16 +219,16 @@ class AutoCompleteViewModel : BaseFragment<AutoCompleteBindingBase, MainViewMode
                     val green = Color.green(randomColor)
                     val blue = Color.blue(randomColor)
 
-                    val rgbStub = IntArray(3)
-                    rgbStub[0] = red
-                    rgbStub[1] = green
-                    rgbStub[2] = blue
-                    Logger.instance.log("rgbStub : ${rgbStub.toList()}")
+                    val rgb = IntArray(3)
+                    rgb[0] = red
+                    rgb[1] = green
+                    rgb[2] = blue
+                    Logger.instance.log("rgb : ${rgb.toList()}")
 
                     val text = StringBuffer()
                         .append("RGB")
                         .append(" (")
-                        .append(rgbStub.toList().joinToString(", "))
+                        .append(rgb.toList().joinToString(", "))
                         .append(")")
 
                     binding?.titleView?.text = text.toString()

@@ -68,7 +68,7 @@ public final class MainViewModel extends AppViewModel {
      */
     public final void incrementRefreshCounter() {
         MutableLiveData<Integer> counter = this.refreshCounter;
-        Integer value = (Integer) counter.getValue();
+        Integer value = counter.getValue();
         // A missing value resets to 0, not 1, so the first increment after an empty value gives 0.
         counter.setValue(value != null ? value + 1 : 0);
     }

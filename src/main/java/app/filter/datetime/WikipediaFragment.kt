@@ -197,10 +197,10 @@ class WikipediaFragment :
      * 생성된 국가명 복사
      */
     fun copyCountryName(v: View) {
-        val password = binding?.titleView?.text.toString()
-        if (!TextUtils.isEmpty(password)) {
+        val name = binding?.titleView?.text.toString()
+        if (!TextUtils.isEmpty(name)) {
             AppUtils.instance.apply {
-                copyToClipboard(context, password)
+                copyToClipboard(context, name)
                 showShortToast(context, getString(R.string.copy))
             }
         }

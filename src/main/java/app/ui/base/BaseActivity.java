@@ -160,15 +160,15 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
             BaseActivity baseActivity,
             CustomToolbar customToolbar,
             TextView textView,
-            int i,
-            Object obj) {
+            int mask,
+            Object handler) {
         // A non-null last argument means a super call with defaults, which this entry point
         // rejects.
-        if (obj != null) {
+        if (handler != null) {
             throw new UnsupportedOperationException(
                     "Super calls with default arguments not supported in this target, function: initToolbar");
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             textView = null;
         }
         baseActivity.initToolbar(customToolbar, textView);

@@ -67,14 +67,12 @@ class CallbackViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: V
             }
         }
 
-        val adView = nativeAdContainer
-
         val adParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         adParams.gravity = Gravity.TOP
-        cardBinding!!.rootLayout.addView(adView, adParams)
+        cardBinding!!.rootLayout.addView(nativeAdContainer, adParams)
         cardBinding!!.cardView.visibility = View.VISIBLE
     }
 

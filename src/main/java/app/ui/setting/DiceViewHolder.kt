@@ -153,24 +153,24 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
             interpolator = accelerateInterpolator
         }
 
-        val scaleX2 = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleX", 0.2f, 1.0f).apply {
+        val scaleX = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleX", 0.2f, 1.0f).apply {
             duration = 300
             interpolator = overshootInterpolator
         }
 
-        val scaleY2 = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleY", 0.2f, 1.0f).apply {
+        val scaleY = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleY", 0.2f, 1.0f).apply {
             duration = 300
             interpolator = overshootInterpolator
         }
 
         // The alpha goes from 1 to 1, so this animator only holds the 300 ms slot and changes
         // nothing visible.
-        val scaleXY1 = ObjectAnimator.ofFloat(dataBinding!!.firstLayout, "alpha", 1f, 1f).apply {
+        val alpha = ObjectAnimator.ofFloat(dataBinding!!.firstLayout, "alpha", 1f, 1f).apply {
             duration = 300
         }
 
         // Rotation runs first; the scale and alpha animations then run together after it.
-        animatorSet?.play(scaleX2)?.with(scaleY2)?.with(scaleXY1)?.after(rotation)
+        animatorSet?.play(scaleX)?.with(scaleY)?.with(alpha)?.after(rotation)
         animatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
