@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldatro.apps.charactergenerator.R;
+
 /**
  * Holds integer constants and integer arrays only, with no methods. Being abstract, the class
  * cannot be instantiated directly, but it can still be subclassed. The int fields are compile-time
@@ -628,4 +630,9 @@ public abstract class ResourceIds {
     public static final int[] STYLEABLE_u9 = { 16842964, 2130968663, 2130968664 };
     public static final int[] STYLEABLE_v9 = { 16842948 };
     public static final int[] STYLEABLE_w9 = { 16842960, 16842994, 16842995 };
+
+    /**
+     * Single static name for R.id.pay_view, so other classes need not reference R directly.
+     */
+    public static final int resourceId = R.id.pay_view;
 }
