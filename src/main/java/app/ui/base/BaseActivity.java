@@ -18,6 +18,7 @@ import app.settings.AppSettings;
 import app.settings.LocaleWrapper;
 import app.util.ValueChecks;
 
+import com.meldatro.apps.charactergenerator.BR;
 import com.meldatro.apps.charactergenerator.custom.toolbar.CustomToolbar;
 
 import java.util.Objects;
@@ -96,8 +97,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
         // Setting the lifecycle owner lets bound LiveData update the views. Without it, bound
         // observable data is not refreshed.
         getBinding().setLifecycleOwner(this);
-        getBinding().setVariable(6, getViewModel());
-        getBinding().setVariable(1, BaseActivity.this);
+        getBinding().setVariable(BR.viewModel, getViewModel());
+        getBinding().setVariable(BR.activity, BaseActivity.this);
         // Applies the bindings now rather than on the next frame, so views are populated before
         // onCreateContent runs.
         getBinding().executePendingBindings();
@@ -159,15 +160,15 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
             BaseActivity baseActivity,
             CustomToolbar customToolbar,
             TextView textView,
-            int i,
-            Object obj) {
+            int mask,
+            Object handler) {
         // A non-null last argument means a super call with defaults, which this entry point
         // rejects.
-        if (obj != null) {
+        if (handler != null) {
             throw new UnsupportedOperationException(
                     "Super calls with default arguments not supported in this target, function: initToolbar");
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             textView = null;
         }
         baseActivity.initToolbar(customToolbar, textView);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractCardBinding
 import app.ui.base.BaseViewHolder
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapter
 import ads.NativeAdContainer
 import callback.DataCallback
@@ -31,7 +32,7 @@ class CallbackViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: V
         context = parent.getContext()
         // Unlike the other holders, this one throws if the adapter is not a
         // CustomMultiItemAdapter.
-        setBinding((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
 
         cardBinding = viewHolderBinding as AbstractCardBinding?
 
@@ -66,20 +67,18 @@ class CallbackViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: V
             }
         }
 
-        val adView = nativeAdContainer
-
         val adParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         adParams.gravity = Gravity.TOP
-        cardBinding!!.rootLayout.addView(adView, adParams)
+        cardBinding!!.rootLayout.addView(nativeAdContainer, adParams)
         cardBinding!!.cardView.visibility = View.VISIBLE
     }
 
     fun bindText(item: String?) {
-        cardBinding!!.setVariable(3, item)
-        cardBinding!!.setVariable(5, this)
+        cardBinding!!.setVariable(BR.item, item)
+        cardBinding!!.setVariable(BR.viewholder, this)
         cardBinding!!.executePendingBindings()
     }
 

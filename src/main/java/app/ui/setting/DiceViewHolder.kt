@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DiceResultBinding
 import app.filter.datetime.MainViewModel
 import app.ui.base.BaseViewHolder
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.charactergenerator.data.DiceData
 import app.logging.Logger
@@ -42,7 +43,7 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
     init {
         parentGroup = parent
         setContext(parent.getContext())
-        setBinding((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
 
         dataBinding = viewHolderBinding as DiceResultBinding?
         animatorSet = AnimatorSet()
@@ -65,9 +66,9 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
 
     fun bindDiceData(diceData: DiceData?) {
         this.diceData = diceData
-        dataBinding!!.setVariable(6, viewModel)
-        dataBinding!!.setVariable(3, diceData)
-        dataBinding!!.setVariable(5, this)
+        dataBinding!!.setVariable(BR.viewModel, viewModel)
+        dataBinding!!.setVariable(BR.item, diceData)
+        dataBinding!!.setVariable(BR.viewholder, this)
         dataBinding!!.executePendingBindings()
 
         val context = context
@@ -152,24 +153,24 @@ class DiceViewHolder(parent: ViewGroup, itemView: View, viewHolderBinding: ViewD
             interpolator = accelerateInterpolator
         }
 
-        val scaleX2 = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleX", 0.2f, 1.0f).apply {
+        val scaleX = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleX", 0.2f, 1.0f).apply {
             duration = 300
             interpolator = overshootInterpolator
         }
 
-        val scaleY2 = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleY", 0.2f, 1.0f).apply {
+        val scaleY = ObjectAnimator.ofFloat(dataBinding!!.secondLayout, "scaleY", 0.2f, 1.0f).apply {
             duration = 300
             interpolator = overshootInterpolator
         }
 
         // The alpha goes from 1 to 1, so this animator only holds the 300 ms slot and changes
         // nothing visible.
-        val scaleXY1 = ObjectAnimator.ofFloat(dataBinding!!.firstLayout, "alpha", 1f, 1f).apply {
+        val alpha = ObjectAnimator.ofFloat(dataBinding!!.firstLayout, "alpha", 1f, 1f).apply {
             duration = 300
         }
 
         // Rotation runs first; the scale and alpha animations then run together after it.
-        animatorSet?.play(scaleX2)?.with(scaleY2)?.with(scaleXY1)?.after(rotation)
+        animatorSet?.play(scaleX)?.with(scaleY)?.with(alpha)?.after(rotation)
         animatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
