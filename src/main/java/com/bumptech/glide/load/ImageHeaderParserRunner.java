@@ -16,18 +16,18 @@ import java.util.List;
  * an {@link java.io.InputStream} or a {@link java.nio.ByteBuffer} and returns the first known
  * orientation or image type.
  */
-public abstract class a_2 {
+public abstract class ImageHeaderParserRunner {
 
     /**
      * A new buffered stream over the descriptor is built for each parser, so every parser reads
      * from its own stream.
      */
-    public static int a(List<ImageHeaderParser> parsers,
+    public static int getOrientation(List<ImageHeaderParser> parsers,
                         final ParcelFileDescriptorRewinder fileDescriptorRewinder,
                         final ArrayPool byteArrayPool) throws IOException {
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
@@ -43,7 +43,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int b(List<ImageHeaderParser> parsers,
+    public static int getOrientation(List<ImageHeaderParser> parsers,
                         InputStream is,
                         final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
@@ -61,9 +61,9 @@ public abstract class a_2 {
         finalIs.mark(5242880 /* 5mb */);
 
 
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(finalIs, byteArrayPool);
                 } finally {
@@ -75,15 +75,15 @@ public abstract class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> parsers,
+    public static int getOrientation(List<ImageHeaderParser> parsers,
                         final ByteBuffer byteBuffer, final ArrayPool byteArrayPool)
             throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
@@ -95,12 +95,12 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
                                                 final ParcelFileDescriptorRewinder fileDescriptorRewinder,
                                                 final ArrayPool byteArrayPool) throws IOException {
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
@@ -116,7 +116,7 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
                                                 InputStream is,
                                                 final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
@@ -128,9 +128,9 @@ public abstract class a_2 {
         final InputStream finalIs = is;
         finalIs.mark(5242880 /* 5mb */);
 
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(finalIs);
                 } finally {
@@ -140,15 +140,15 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
                                                 final ByteBuffer byteBuffer)
             throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
@@ -162,12 +162,12 @@ public abstract class a_2 {
      * Parsers are tried in list order and the first result other than -1 wins. An empty list gives
      * -1. An IOException from a parser is not caught, so later parsers are skipped.
      */
-    public static int d(List<ImageHeaderParser> parsers, g_2 callback)
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader callback)
             throws IOException {
         final int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int result = callback.a(parser);
+            int result = callback.getOrientation(parser);
             if (result != -1) {
                 // Return the first orientation other than -1 that a parser reports.
                 return result;
@@ -177,15 +177,15 @@ public abstract class a_2 {
     }
 
     /**
-     * Same order-dependent search as d, but UNKNOWN plays the part of -1. An empty list gives
+     * Same order-dependent search as getOrientationInternal, but UNKNOWN plays the part of -1. An empty list gives
      * UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers,
-                                                h_2 callback) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers,
+                                                TypeReader callback) throws IOException {
         final int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = callback.a(parser);
+            ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 // Return the first concrete type we receive.
                 return type;
@@ -197,14 +197,14 @@ public abstract class a_2 {
     /**
      * Callback that asks one parser for an orientation, with -1 meaning no answer.
      */
-    public interface g_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Callback that asks one parser for an image type, with UNKNOWN meaning no answer.
      */
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }
