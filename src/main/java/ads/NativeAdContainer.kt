@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.meldatro.apps.charactergenerator.BR
 import common.utils.AppUtils
 import app.databinding.NativeAdBinding
 import app.logging.Logger
@@ -40,7 +41,7 @@ class NativeAdContainer(context: Context, attrs: AttributeSet? = null, defStyle:
         binding = DataBindingUtil.inflate(inflater, 2131493018, this, true)
 
         // 바인딩 변수 설정
-        binding?.setVariable(4, this)
+        binding?.setVariable(BR.model, this)
 
         registerViews()
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.TextInputBinding
+import com.meldatro.apps.charactergenerator.BR
 import com.meldatro.apps.charactergenerator.R
 import com.meldatro.apps.charactergenerator.data.PlayerData
 import common.utils.AppUtils
@@ -22,7 +23,7 @@ class TextInputModel(context: Context, player: PlayerData) : RelativeLayout(cont
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_player_input, this, true)
-        binding?.setVariable(4, this)
+        binding?.setVariable(BR.model, this)
 
         // Names starting with "text_for_" are string resource names, shown in the current language.
         val playerName = player.name

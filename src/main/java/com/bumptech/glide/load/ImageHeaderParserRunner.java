@@ -48,7 +48,7 @@ public abstract class ImageHeaderParserRunner {
                         final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Wrapped when mark is unsupported, so reset can rewind the stream for each parser in
         // turn.
@@ -79,7 +79,7 @@ public abstract class ImageHeaderParserRunner {
                         final ByteBuffer byteBuffer, final ArrayPool byteArrayPool)
             throws IOException {
         if (byteBuffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         return getOrientationInternal(parsers, new OrientationReader() {
             @Override
@@ -168,12 +168,12 @@ public abstract class ImageHeaderParserRunner {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             int result = callback.getOrientation(parser);
-            if (result != -1) {
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 // Return the first orientation other than -1 that a parser reports.
                 return result;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
