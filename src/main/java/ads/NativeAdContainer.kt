@@ -49,14 +49,12 @@ class NativeAdContainer(context: Context, attrs: AttributeSet? = null, defStyle:
     }
 
     fun loadAd(context: Context) {
-        val appSettings = AppSettings
-
         var cachedAd: NativeAd? = null
         val cachedTime = AppUtils.getLongPref(context, "ADMOB_NATIVE_AD_REQUEST_TIME", 0L)
         // A cached ad counts only when a request time has also been stored; a zero time means no
         // successful load yet.
-        if (appSettings.getCachedAd() != null && cachedTime != 0L) {
-            cachedAd = appSettings.getCachedAd()
+        if (AppSettings.getCachedAd() != null && cachedTime != 0L) {
+            cachedAd = AppSettings.getCachedAd()
         }
         // 캐시된 광고는 5분 동안 재사용
         val isCachedResult = (cachedAd != null && cachedTime != 0L) && System.currentTimeMillis() - cachedTime <= 300000L

@@ -235,9 +235,9 @@ abstract class AppUtils {
             var stringValue: String? = ""
             if (!ValueChecks.isEmptyValue(context) && !ValueChecks.isEmptyValue(context?.resources) && !TextUtils.isEmpty(key)) {
                 stringValue = key
-                val id = context?.packageName
+                val packageName = context?.packageName
                 val resources = context?.resources
-                val resId = if (context != null && resources != null) resources.getIdentifier(key, "string", id) else null
+                val resId = if (context != null && resources != null) resources.getIdentifier(key, "string", packageName) else null
                 if ((resId == null || resId != 0) && resId != null
                         && resId != key?.toIntOrNull()) {
                     // Reached only when getIdentifier found a resource (nonzero id) and the id
@@ -254,9 +254,9 @@ abstract class AppUtils {
         fun getStringOrEmpty(context: Context?, key: String?): String {
             var stringValue = ""
             if (!ValueChecks.isEmptyValue(context) && !ValueChecks.isEmptyValue(context?.resources)) {
-                val id = context?.packageName
+                val packageName = context?.packageName
                 val resources = context?.resources
-                val resId = if (context != null && resources != null) resources.getIdentifier(key, "string", id) else null
+                val resId = if (context != null && resources != null) resources.getIdentifier(key, "string", packageName) else null
                 // getIdentifier returns 0 when no string resource has this name, and the name is
                 // then left as the empty result.
                 if (resId == null || resId != 0) {
